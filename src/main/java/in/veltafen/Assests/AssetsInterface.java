@@ -1,0 +1,9 @@
+package in.veltafen.Assests;
+
+/**
+ * Loading contract with two separate phases: assets, then animations.
+ */
+public interface AssetsInterface {
+    public void loadAssets();
+    public void loadAnimations();
+}
