@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the maker's social/games SDK, which is not published: written from the game's
+ * callers, with only the members they use. No sign-in or games service is rebuilt.
+ */
+package in.veltafen.games;
+
+/**
+ * The player. Without a sign-in service nobody is connected with Facebook.
+ */
+public class GameUser {
+	private boolean fbConnected;
+
+	public boolean isUserFbConnected() {
+		return fbConnected;
+	}
+}
