@@ -296,29 +296,29 @@ public class Assets {
      */
     public static void loadFonts() {
         FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/BRLNSDB.TTF"));
-        Globalfont60 = generator.generateFont(60);
-        Globalfont70 = generator.generateFont(70);
-        Globalfont50 = generator.generateFont(50);
-        Globalfont40 = generator.generateFont(40);
-        Globalfont35 = generator.generateFont(35);
-        Globalfont30 = generator.generateFont(30);
-        Globalfont20 = generator.generateFont(20);
-        Globalfont25 = generator.generateFont(25);
-        Globalfont100 = generator.generateFont(100);
+        Globalfont60 = generator.generateFont(fontSize(60));
+        Globalfont70 = generator.generateFont(fontSize(70));
+        Globalfont50 = generator.generateFont(fontSize(50));
+        Globalfont40 = generator.generateFont(fontSize(40));
+        Globalfont35 = generator.generateFont(fontSize(35));
+        Globalfont30 = generator.generateFont(fontSize(30));
+        Globalfont20 = generator.generateFont(fontSize(20));
+        Globalfont25 = generator.generateFont(fontSize(25));
+        Globalfont100 = generator.generateFont(fontSize(100));
         // Disposing the generator frees only the FreeType face, and the fonts generated above stay
         // usable. Any further size from this file has to be generated before this line.
         generator.dispose();
 
 
         FreeTypeFontGenerator generatorBlack = new FreeTypeFontGenerator(Gdx.files.internal("fonts/DejaVuSansBold.ttf"));
-        GlobalfontBlack60 = generatorBlack.generateFont(60);
-        GlobalfontBlack70 = generatorBlack.generateFont(70);
-        GlobalfontBlack50 = generatorBlack.generateFont(50);
-        GlobalfontBlack40 = generatorBlack.generateFont(40);
-        GlobalfontBlack35 = generatorBlack.generateFont(35);
-        GlobalfontBlack30 = generatorBlack.generateFont(30);
-        GlobalfontBlack20 = generatorBlack.generateFont(20);
-        GlobalfontBlack100 = generatorBlack.generateFont(100);
+        GlobalfontBlack60 = generatorBlack.generateFont(fontSize(60));
+        GlobalfontBlack70 = generatorBlack.generateFont(fontSize(70));
+        GlobalfontBlack50 = generatorBlack.generateFont(fontSize(50));
+        GlobalfontBlack40 = generatorBlack.generateFont(fontSize(40));
+        GlobalfontBlack35 = generatorBlack.generateFont(fontSize(35));
+        GlobalfontBlack30 = generatorBlack.generateFont(fontSize(30));
+        GlobalfontBlack20 = generatorBlack.generateFont(fontSize(20));
+        GlobalfontBlack100 = generatorBlack.generateFont(fontSize(100));
         // Only sizes 40, 50, 60 and 70 are tinted black. GlobalfontBlack20, 30, 35 and 100 keep
         // the default font color.
         GlobalfontBlack40.setColor(Color.BLACK);
@@ -327,6 +327,12 @@ public class Assets {
         GlobalfontBlack70.setColor(Color.BLACK);
         generatorBlack.dispose();
 
+    }
+
+    private static FreeTypeFontGenerator.FreeTypeFontParameter fontSize(int size) {
+        FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
+        parameter.size = size;
+        return parameter;
     }
 
     public static void loadAnimations() {

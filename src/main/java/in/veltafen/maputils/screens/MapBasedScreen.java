@@ -261,7 +261,7 @@ public abstract class MapBasedScreen extends AbstractScreen implements InputProc
     return false;
   }
   @Override
-  public boolean scrolled(int amount) {
+  public boolean scrolled(float amountX, float amountY) {
     return false;
   }
   @Override

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -296,7 +297,7 @@ public class HomeScreenNew extends ScreenClass implements IScreen {
 
         // The button is built from frame 0 so it has the right size before the blinking animation
         // is attached.
-        final SmartModel witchImage = AllScreenUtils.getInstance().getAbstractButton(HomeScreenAssets.anim_witch_eye_blinking.getKeyFrames()[0]);
+        final SmartModel witchImage = AllScreenUtils.getInstance().getAbstractButton((TextureRegion) HomeScreenAssets.anim_witch_eye_blinking.getKeyFrames()[0]);
         super.getStage().addActor(witchImage);
         witchImage.setAnimation(HomeScreenAssets.anim_witch_eye_blinking, true, true);
         witchImage.setPosition(super.getStage().getWidth() * 0.30F, super.getStage().getHeight() * 0.64F);

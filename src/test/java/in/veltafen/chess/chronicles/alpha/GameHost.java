@@ -8,9 +8,22 @@ import android.os.Looper;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 
-import java.io.IOException;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Graphics;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.moribitotech.mtx.models.base.EmptyAbstractActorLight;
+import com.moribitotech.mtx.models.base.SmartModel;
+import com.moribitotech.mtx.models.base.Text;
 
 import in.veltafen.mtx.sample.MainStarter;
+
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
@@ -19,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import logserver.LogServer;
 
+import org.lwjgl.glfw.GLFW;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -78,6 +92,81 @@ public class GameHost {
 		FutureTask<T> task = new FutureTask<T>(call);
 		Gdx.app.postRunnable(task);
 		return task.get(20, TimeUnit.SECONDS);
+	}
+
+	/**
+	 * Waits until the game shows a screen of that type, and gives it.
+	 */
+	public static <T> T screen(final Class<T> type) throws Exception {
+		waitFor(type.getSimpleName(), new Callable<Boolean>() {
+			@Override
+			public Boolean call() throws Exception {
+				return type.isInstance(game().getScreen());
+			}
+		});
+		return type.cast(game().getScreen());
+	}
+
+	/**
+	 * A touch on the middle of the actor, handed to the game's input as the window gives it.
+	 */
+	public static void tap(final Actor actor) throws Exception {
+		onGameThread(new Callable<Void>() {
+			@Override
+			public Void call() {
+				Vector2 p = actor.getStage().stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
+				Gdx.input.getInputProcessor().touchDown((int) p.x, (int) p.y, 0, 0);
+				Gdx.input.getInputProcessor().touchUp((int) p.x, (int) p.y, 0, 0);
+				return null;
+			}
+		});
+	}
+
+	/**
+	 * The phone's BACK key: Escape pressed and released in the game's window.
+	 */
+	public static void pressBack() throws Exception {
+		for (final int action : new int[] { GLFW.GLFW_PRESS, GLFW.GLFW_RELEASE })
+			onGameThread(new Callable<Void>() {
+				@Override
+				public Void call() throws Exception {
+					Method key = Gdx.input.getClass().getDeclaredMethod("keyCallback", long.class, int.class, int.class, int.class, int.class);
+					key.setAccessible(true);
+					key.invoke(Gdx.input, ((Lwjgl3Graphics) Gdx.graphics).getWindow().getWindowHandle(), GLFW.GLFW_KEY_ESCAPE, 0, action, 0);
+					return null;
+				}
+			});
+	}
+
+	/**
+	 * The actor of the stage that draws that region.
+	 */
+	public static Actor find(Stage stage, TextureRegion region) {
+		for (Actor a : all(stage.getRoot()))
+			if (a instanceof SmartModel && ((SmartModel) a).getTextureRegion() == region
+					|| a instanceof EmptyAbstractActorLight && ((EmptyAbstractActorLight) a).getTextureRegion() == region)
+				return a;
+		throw new AssertionError("no actor draws " + region);
+	}
+
+	/**
+	 * The text actor showing that text.
+	 */
+	public static Text findText(Stage stage, String text) {
+		for (Actor a : all(stage.getRoot()))
+			if (a instanceof Text && text.equals(((Text) a).getText()))
+				return (Text) a;
+		throw new AssertionError("no text " + text);
+	}
+
+	static List<Actor> all(Group group) {
+		List<Actor> list = new ArrayList<Actor>();
+		for (Actor a : group.getChildren()) {
+			list.add(a);
+			if (a instanceof Group)
+				list.addAll(all((Group) a));
+		}
+		return list;
 	}
 
 	public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
