@@ -345,7 +345,7 @@ public class HomeScreenCloud extends ScreenClass implements IScreen {
 				// The popup is marked as shown only when the slide-in finishes, so a back press
 				// during the slide cannot start a hide.
 				ExitPopupShown=2;
-				return false;
+				return true;
 			}
 		};
 		looseWizardPopUp.addAction(Actions.sequence((Actions
@@ -369,7 +369,7 @@ public class HomeScreenCloud extends ScreenClass implements IScreen {
 				if(clickedExitButton){
 					System.exit(1);
 				}
-				return false;
+				return true;
 			}
 		};
 		

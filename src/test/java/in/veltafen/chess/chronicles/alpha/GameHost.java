@@ -73,6 +73,13 @@ public class GameHost {
 				return Gdx.app != null && Gdx.app != before;
 			}
 		});
+		// the window is up once the game's loop runs
+		onGameThread(new Callable<Void>() {
+			@Override
+			public Void call() {
+				return null;
+			}
+		});
 		return controller.get();
 	}
 
@@ -108,13 +115,15 @@ public class GameHost {
 	}
 
 	/**
-	 * A touch on the middle of the actor, handed to the game's input as the window gives it.
+	 * A touch on the middle of the actor, handed to the game's input as the window gives it; the
+	 * actor's middle must be inside the window.
 	 */
 	public static void tap(final Actor actor) throws Exception {
 		onGameThread(new Callable<Void>() {
 			@Override
 			public Void call() {
 				Vector2 p = actor.getStage().stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
+				assertTrue("off screen: " + actor, p.x >= 0 && p.y >= 0 && p.x < Gdx.graphics.getWidth() && p.y < Gdx.graphics.getHeight());
 				Gdx.input.getInputProcessor().touchDown((int) p.x, (int) p.y, 0, 0);
 				Gdx.input.getInputProcessor().touchUp((int) p.x, (int) p.y, 0, 0);
 				return null;
@@ -159,7 +168,7 @@ public class GameHost {
 		throw new AssertionError("no text " + text);
 	}
 
-	static List<Actor> all(Group group) {
+	public static List<Actor> all(Group group) {
 		List<Actor> list = new ArrayList<Actor>();
 		for (Actor a : group.getChildren()) {
 			list.add(a);
