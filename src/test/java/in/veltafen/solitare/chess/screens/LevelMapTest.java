@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -20,7 +19,6 @@ import in.veltafen.solitare.chess.assets.CategoryScreenAssets;
 import in.veltafen.solitare.chess.assets.GameScreenAssets;
 import in.veltafen.solitare.enums.GameConstants;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,8 +52,6 @@ public class LevelMapTest {
 
 	@Test
 	public void currentMarkerOpensTheGame() throws Exception {
-		Steps.game();
-		Assume.assumeTrue("level files not there yet", Steps.read(() -> Gdx.files.internal("data/ConfigrationFiles/ConfigrationFileBeginnerNew.txt").exists()));
 		progress(1, 2);
 		final WizardMapLevelScreen map = Steps.open(m -> m.loadLevelScreen(1));
 		int from = GameHost.logServer().events.size();
