@@ -14,7 +14,6 @@ import in.veltafen.solitare.chess.screens.SplashScreen;
 import in.veltafen.solitare.enums.GameConstants;
 import in.veltafen.solitare.enums.GameStates;
 
-import java.util.concurrent.Callable;
 
 /**
  * Plays levels through the board's own touch handling; every read of the game is on its thread.
@@ -24,19 +23,19 @@ class Play {
 	/** Opens the level with the stored progress of its category set, and waits until it can be played. */
 	static GameScreen open(final int category, final int level, final int progress) throws Exception {
 		final MainStarter game = GameHost.game();
-		await("the start", () -> game.getScreen() != null && !(game.getScreen() instanceof SplashScreen));
+		GameHost.await("the start", () -> game.getScreen() != null && !(game.getScreen() instanceof SplashScreen));
 		GameHost.onGameThread(() -> {
 			Storage.getInstance().setInteger(GameConstants.MaxLEvelsLOCKEDModes[category - 1], progress);
 			ScreenManager.getInstance(game).loadGameScreen(category, level);
 			return null;
 		});
 		final GameScreen screen = GameHost.screen(GameScreen.class);
-		await("play", () -> screen.gameState == GameStates.Normal);
+		GameHost.await("play", () -> screen.gameState == GameStates.Normal);
 		if (GameHost.onGameThread(() -> screen.isTutorial))
 			GameHost.tap(GameHost.onGameThread(() -> GameHost.findText(screen.getStage(), "Tap to Continue")));
 		else {
 			final Actor popup = GameHost.onGameThread(() -> GameHost.find(screen.getStage(), GameScreenAssets.img_new_gamescreen_start_popup).getParent());
-			await("the start pop-up to leave", () -> !popup.hasActions());
+			GameHost.await("the start pop-up to leave", () -> !popup.hasActions());
 		}
 		return screen;
 	}
@@ -46,13 +45,13 @@ class Play {
 		final int moves = GameHost.onGameThread(() -> screen.board.moveCount);
 		GameHost.tap(piece(screen, r1, c1));
 		GameHost.tap(piece(screen, r2, c2));
-		await("the move", () -> screen.board.moveCount == moves + 1 && screen.gameState != GameStates.InTransition);
+		GameHost.await("the move", () -> screen.board.moveCount == moves + 1 && screen.gameState != GameStates.InTransition);
 	}
 
 	/** Taps the pop-up button drawing that region once its slide-in has ended. */
 	static void tapWhenShown(final GameScreen screen, final TextureRegion button) throws Exception {
 		final Actor actor = GameHost.onGameThread(() -> GameHost.find(screen.getStage(), button));
-		await("the pop-up", () -> !actor.getParent().hasActions() && actor.localToStageCoordinates(new Vector2()).y > 0);
+		GameHost.await("the pop-up", () -> !actor.getParent().hasActions() && actor.localToStageCoordinates(new Vector2()).y > 0);
 		GameHost.tap(actor);
 	}
 
@@ -64,7 +63,4 @@ class Play {
 		return GameHost.onGameThread(() -> screen.board.cell[row][col].getPiece().getPieceImage());
 	}
 
-	static void await(String what, final Callable<Boolean> condition) throws Exception {
-		GameHost.waitFor(what, () -> GameHost.onGameThread(condition));
-	}
 }

@@ -28,7 +28,7 @@ public class PlayTest {
 		assertEquals("UNDODONE,MOVESMADE", win.get("POWERS"));
 		assertEquals("0,2", win.get("POWERS_COUNT"));
 		assertEquals(2, (int) GameHost.onGameThread(() -> Storage.getInstance().getInteger("LEVELSUNLOCKEDMODE0", 1)));
-		Play.await("the win pop-up", () -> screen.gameState == GameStates.Win && GameHost.findText(screen.getStage(), "SCORE:2000").isVisible());
+		GameHost.await("the win pop-up", () -> screen.gameState == GameStates.Win && GameHost.findText(screen.getStage(), "SCORE:2000").isVisible());
 		Play.tapWhenShown(screen, GameScreenAssets.wizard_img_popUp_btn_next);
 		GameHost.awaitEvent(from, "ACTION", "START", "LEVEL", "2");
 	}
@@ -40,7 +40,7 @@ public class PlayTest {
 		assertEquals("10000", GameHost.onGameThread(() -> screen.ScoreLabel.getText()));
 		assertEquals(TypePiece.Blank, Play.type(screen, 1, 1));
 		GameHost.tap(GameHost.onGameThread(() -> screen.btnUndo));
-		Play.await("the undo", () -> screen.board.undoCount == 1 && screen.gameState == GameStates.Normal);
+		GameHost.await("the undo", () -> screen.board.undoCount == 1 && screen.gameState == GameStates.Normal);
 		assertEquals("0", GameHost.onGameThread(() -> screen.ScoreLabel.getText().trim()));
 		assertEquals(TypePiece.Rook, Play.type(screen, 1, 1));
 		assertEquals(TypePiece.queen, Play.type(screen, 1, 4));

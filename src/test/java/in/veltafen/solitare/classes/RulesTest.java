@@ -70,7 +70,7 @@ public class RulesTest {
 		assertEquals(PieceState.Powered, GameHost.onGameThread(() -> screen.board.cell[1][2].getPiece().getState()));
 		Play.move(screen, 2, 2, 1, 2);
 		GameHost.awaitEvent(from, "ACTION", "LOOSE", "LEVEL", "8");
-		Play.await("the lose pop-up", () -> screen.gameState == GameStates.Lost
+		GameHost.await("the lose pop-up", () -> screen.gameState == GameStates.Lost
 				&& GameHost.findText(screen.getStage(), "Sorry, You lose.").isVisible());
 	}
 

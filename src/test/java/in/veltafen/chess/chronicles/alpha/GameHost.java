@@ -178,6 +178,18 @@ public class GameHost {
 		return list;
 	}
 
+	/**
+	 * Waits until the condition, checked on the game's thread, holds.
+	 */
+	public static void await(String what, final Callable<Boolean> condition) throws Exception {
+		waitFor(what, new Callable<Boolean>() {
+			@Override
+			public Boolean call() throws Exception {
+				return onGameThread(condition);
+			}
+		});
+	}
+
 	public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 30000;
 		while (!condition.call()) {

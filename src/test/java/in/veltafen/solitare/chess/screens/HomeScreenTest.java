@@ -61,17 +61,17 @@ public class HomeScreenTest {
 	@Test
 	public void backOnHomeShowsTheExitPopUpThatPlayOnCloses() throws Exception {
 		final HomeScreenCloud home = Steps.open(ScreenManager::loadHomeScreen);
-		Steps.await("the title", () -> home.gameName.getY() < home.getStage().getHeight());
+		GameHost.await("the title", () -> home.gameName.getY() < home.getStage().getHeight());
 		for (int round = 0; round < 2; round++) {
 			GameHost.pressBack();
-			Steps.await("the exit pop-up", () -> home.ExitPopupShown == 2 && home.looseWizardPopUp.getY() == 0
+			GameHost.await("the exit pop-up", () -> home.ExitPopupShown == 2 && home.looseWizardPopUp.getY() == 0
 					&& home.looseWizardPopUp.getStage() == home.getStage() && home.PopupBg.isVisible());
 			Steps.read(() -> GameHost.findText(home.getStage(), "Do you Really \nwant\nto Exit?"));
 			if (round == 0)
 				GameHost.tap(home.NoButton);
 			else
 				GameHost.pressBack();
-			Steps.await("the pop-up to close", () -> home.ExitPopupShown == 0 && !home.PopupBg.isVisible()
+			GameHost.await("the pop-up to close", () -> home.ExitPopupShown == 0 && !home.PopupBg.isVisible()
 					&& home.looseWizardPopUp.getY() >= home.getStage().getHeight());
 		}
 		final MainStarter game = Steps.game();

@@ -61,14 +61,14 @@ public class SettingsAndHelpTest {
 	private static void toggle(final SmartModel button, final String key, final boolean on, final TextureRegion icon) throws Exception {
 		assertEquals(!on, Steps.read(() -> Storage.getInstance().getBoolean(key, true)));
 		GameHost.tap(button);
-		Steps.await(key + " " + on, () -> Storage.getInstance().getBoolean(key, !on) == on && button.getTextureRegion() == icon);
+		GameHost.await(key + " " + on, () -> Storage.getInstance().getBoolean(key, !on) == on && button.getTextureRegion() == icon);
 	}
 
 	/** Taps a page button and waits for the page to slide in, showing its picture and text. */
 	private static void turn(final HelpScreen help, SmartModel button, final int page, final TextureRegion picture, final String title)
 			throws Exception {
 		GameHost.tap(button);
-		Steps.await("help page " + page, () -> {
+		GameHost.await("help page " + page, () -> {
 			boolean odd = page % 2 == 1;
 			return help.currentPopupScreen == page && (odd ? help.Popup1 : help.Popup2).getX() == help.getStage().getWidth() / 2
 					&& (odd ? help.popupImage1 : help.popupImage2).getTextureRegion() == picture

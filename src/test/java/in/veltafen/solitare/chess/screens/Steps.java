@@ -25,7 +25,7 @@ class Steps {
 	/** The running game, once the splash has handed over to Home. */
 	static MainStarter game() throws Exception {
 		final MainStarter game = GameHost.game();
-		await("the start", () -> game.getScreen() != null && !(game.getScreen() instanceof SplashScreen));
+		GameHost.await("the start", () -> game.getScreen() != null && !(game.getScreen() instanceof SplashScreen));
 		return game;
 	}
 
@@ -38,9 +38,6 @@ class Steps {
 		});
 	}
 
-	static void await(String what, final Callable<Boolean> condition) throws Exception {
-		GameHost.waitFor(what, () -> GameHost.onGameThread(condition));
-	}
 
 	static <T> T read(Callable<T> call) throws Exception {
 		return GameHost.onGameThread(call);
@@ -48,7 +45,7 @@ class Steps {
 
 	static void frames(int n) throws Exception {
 		final long start = read(() -> Gdx.graphics.getFrameId());
-		await(n + " frames", () -> Gdx.graphics.getFrameId() >= start + n);
+		GameHost.await(n + " frames", () -> Gdx.graphics.getFrameId() >= start + n);
 	}
 
 	/** Presses BACK until the game shows a screen of that type (some screens enable BACK late). */
