@@ -26,7 +26,7 @@ public class FBUtilLibGdxActivity extends Activity implements FBUtil {
 	public void initialize(final ApplicationListener listener, AndroidApplicationConfiguration config) {
 		final Lwjgl3ApplicationConfiguration cfg = new Lwjgl3ApplicationConfiguration();
 		cfg.setTitle(getTitle().toString());
-		cfg.setWindowedMode(450, 800);
+		cfg.setWindowedMode(720, 1280);
 		cfg.setResizable(false);
 		cfg.setPreferencesConfig(getFilesDir().getAbsolutePath() + "/prefs/", Files.FileType.Absolute);
 		new Thread(new Runnable() {
