@@ -37,7 +37,8 @@ public class MapObjectHelper {
 	 * the map is an object layer consists of tmx objects that are placed on the map;
 	 */
 	public MapObjectHelper(TiledMap map, Sprite mapSprite, String packDirectory, ButtonHandler buttonHandler, int mapType, String imageName) {
-		// The background image is loaded from the pack directory. dispose releases it.
+		// The background image is loaded from the pack directory. dispose releases it and the map
+		// sprite's texture.
 		bgTexture = new Texture(Gdx.files.internal(packDirectory+"/"+imageName));
 		bgTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		bgSprite = new Sprite(bgTexture);
@@ -169,11 +170,11 @@ public class MapObjectHelper {
 		MapObject obj;
 		for (int i = 0; i < objectsList.size(); i++) {
 			obj = objectsList.get(i);
-			// Only horizontal bounds are checked, and the tile must lie strictly inside the view.
-			// With tileWidth 64, spacing 0 and positionX 3, it needs screenX < 192 and 256 <
+			// Only horizontal bounds are checked, and the tile must overlap the view. With
+			// tileWidth 64, spacing 0 and positionX 3, it needs screenX < 256 and 192 <
 			// screenX + cameraWidth.
-			if(obj.type != MapObject.OBJECT_TYPE_BUTTON && obj.positionX * (tileWidth + spacing) > (screenX) 
-					&& obj.positionX * (tileWidth + spacing) + tileWidth < (screenX) + cameraWidth){
+			if(obj.type != MapObject.OBJECT_TYPE_BUTTON && obj.positionX * (tileWidth + spacing) + tileWidth > (screenX) 
+					&& obj.positionX * (tileWidth + spacing) < (screenX) + cameraWidth){
 				obj.drawObject(batch, now, mapSprite,tileHeight,tileWidth,spacing,spriteWidth,mapHeightInTiles);
 			}
 		}
@@ -205,5 +206,6 @@ public class MapObjectHelper {
 		if(bgTexture != null){
 			bgTexture.dispose();
 		}
+		mapSprite.getTexture().dispose();
 	}
 }

@@ -13,6 +13,7 @@ import com.badlogic.gdx.maps.tiled.renderers.IsometricStaggeredTiledMapRenderer;
 import com.badlogic.gdx.maps.tiled.renderers.IsometricTiledMapRenderer;
 import com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
  * This class will intialize the map data.<br>
@@ -96,9 +97,11 @@ public class TiledMapHelper {
 		return map;
 	}
 	
-	/**disposing the map objects helper*/
+	/**disposing the map objects helper, the map and its renderer*/
 	public void dispose(){
 		mapObjectsHelper.dispose();
+		map.dispose();
+		((Disposable) tileMapRenderer).dispose();
 	}
 	
 	/**there can be multiple map files that are being rendered;
@@ -137,10 +140,13 @@ public class TiledMapHelper {
 			tileMapRenderer = new IsometricStaggeredTiledMapRenderer(map);
 		}
 		// Every call builds a new map texture and a new MapObjectHelper, which replaces the old
-		// helper.
+		// helper after releasing it.
 		Texture mapTexture = new Texture( Gdx.files.internal(packFileDirectory +"/map_image.png"));
 		mapTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		Sprite mapSprite = new Sprite(mapTexture);
+		if(mapObjectsHelper != null){
+			mapObjectsHelper.dispose();
+		}
 		mapObjectsHelper = new MapObjectHelper(map, mapSprite, packFileDirectory.path(),buttonHandler,mapType,bgImageName);
 		
 	}

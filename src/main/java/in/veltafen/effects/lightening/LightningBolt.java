@@ -36,12 +36,11 @@ public class LightningBolt extends Laser {
 		List<Line> results = new ArrayList<Line>();
 		Vector2 tangent = new Vector2(dest).sub((new Vector2(source)));
 		Vector2 normal = new Vector2(tangent.y, -tangent.x).nor();
-		tangent.len();
+		float length = tangent.len();
 		List<Float> positions = new ArrayList<Float>();
 		// Position 0 plus four sorted random values in [0,1) give four bend points. With the
 		// closing line to dest, that makes five segments.
 		positions.add(0f);
-		float length = 20;
 
 		for (int i = 0; i < 4; i++) {
 			positions.add(Rand(0, 1));
@@ -54,9 +53,9 @@ public class LightningBolt extends Laser {
 		float prevDisplacement = 0;
 		for (int i = 1; i < positions.size(); i++) {
 			float pos = positions.get(i);
-			// This equals 0.1 times the gap between positions. The new displacement moves only
-			// that fraction from the previous one toward the random value, e.g. a gap of 0.3 moves
-			// it 3%.
+			// This is the bolt length over Sway times the gap between positions. The new
+			// displacement moves only that fraction from the previous one toward the random value,
+			// e.g. a length of 20 and a gap of 0.3 move it 3%.
 			float scale = (length * Jaggedness) * (pos - positions.get(i - 1));
 			float envelope;
 			// Past 0.95 the offset tapers linearly to 0, e.g. pos 0.98 gives 0.4, so the bolt

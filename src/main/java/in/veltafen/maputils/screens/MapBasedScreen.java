@@ -168,8 +168,8 @@ public abstract class MapBasedScreen extends AbstractScreen implements InputProc
   public void setInputProcessorToTiledMap(){
     detector=new GestureDetector(cameraController); 
     // The multiplexer offers each event in this order and stops at the first processor that
-    // returns true.
-    InputMultiplexer mulitplexer=new InputMultiplexer(detector, this,stableStage);
+    // returns true. stableStage is drawn on top, so its buttons come before the map below them.
+    InputMultiplexer mulitplexer=new InputMultiplexer(stableStage, detector, this);
     Gdx.input.setInputProcessor(mulitplexer);
   }
   @Override
@@ -285,8 +285,7 @@ public abstract class MapBasedScreen extends AbstractScreen implements InputProc
     tapY=screenTapY;
     boolean hit=getStage().touchDown(screenX, screenY, pointer, button);
     
-    // Only a hit on the moving stage consumes the touch. Otherwise the event goes on to
-    // stableStage.
+    // Only a hit on the moving stage consumes the touch.
     return hit;
   }
   @Override
@@ -317,4 +316,10 @@ public abstract class MapBasedScreen extends AbstractScreen implements InputProc
   
   private FPSLogger fpsLogger;
   
+  @Override
+  public void dispose(){
+    super.dispose();
+    spriteBatch.dispose();
+    tiledMapHelper.dispose();
+  }
 }

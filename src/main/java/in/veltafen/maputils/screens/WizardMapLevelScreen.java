@@ -75,7 +75,7 @@ public class WizardMapLevelScreen extends MapBasedScreen implements ButtonHandle
 
   @Override
   Actor createPlayerIcon() {
-    return null;
+    return pfaActor;
   }
 
   @Override
@@ -219,8 +219,8 @@ x="";
         group.addActor(particleGroup);
       }
     }else{
-       // Labels without an effect are raised by 20% of the group height.
-       labelY = group.getHeight()*(float)0.2;
+       // Labels without an effect are raised by 20% of the locked marker's height.
+       labelY = getLockedLevelTextureRegion().getRegionHeight()*(float)0.2;
     }
     levelLabel.setPosition((group.getWidth()-levelLabel.getWidth())/2, labelY);
     levelLabel.setTouchable(Touchable.disabled);

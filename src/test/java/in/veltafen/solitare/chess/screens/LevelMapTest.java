@@ -4,6 +4,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -58,6 +62,29 @@ public class LevelMapTest {
 		GameHost.tap(Steps.read(() -> image(map.getStage(), 2)));
 		GameHost.screen(GameScreen.class);
 		GameHost.awaitEvent(from, "LOG_NAME", "LOG_GAME_PLAY", "ACTION", "START", "LEVEL", "2", "MODE_DATA", "Magic Begins");
+	}
+
+	@Test
+	public void backButtonOverAnOpenMarkerLeadsBack() throws Exception {
+		progress(1, 40);
+		final WizardMapLevelScreen map = Steps.open(m -> m.loadLevelScreen(1));
+		Steps.frames(5);
+		final Actor back = Steps.read(() -> {
+			for (InputProcessor p : ((InputMultiplexer) Gdx.input.getInputProcessor()).getProcessors())
+				if (p instanceof Stage && p != map.getStage())
+					return GameHost.find((Stage) p, CategoryScreenAssets.wizardBackButton);
+			return null;
+		});
+		// level 2's marker scrolled under the top bar, beneath the back button
+		Steps.read(() -> {
+			Vector2 to = map.getStage().screenToStageCoordinates(back.getStage().stageToScreenCoordinates(back.localToStageCoordinates(new Vector2(back.getWidth() / 2, back.getHeight() / 2))));
+			Actor image = image(map.getStage(), 2);
+			Vector2 from = image.localToStageCoordinates(new Vector2(image.getWidth() / 2, image.getHeight() / 2));
+			marker(map.getStage(), 2).moveBy(to.x - from.x, to.y - from.y);
+			return null;
+		});
+		GameHost.tap(back);
+		GameHost.screen(CategoryScreen.class);
 	}
 
 	private static void progress(final int category, final int current) throws Exception {
