@@ -77,7 +77,7 @@ public class PlateformDependencyAndroid extends AndroidPlatformDependencyImpl
 
 	@Override
 	public String getServerUrl() {
-		return "http://game-log.example/logmis?";
+		return "https://game-log.example/logmis?";
 	}
 
 	

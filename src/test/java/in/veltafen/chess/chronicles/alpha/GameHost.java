@@ -20,7 +20,6 @@ import com.moribitotech.mtx.models.base.Text;
 
 import in.veltafen.mtx.sample.MainStarter;
 
-import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The host's part of the tests and of the start: the log-server stand-in with the JVM's proxy
+ * The host's part of the tests and of the start: the log-server stand-in with the JVM's HTTPS proxy
  * settings pointing at it, MainActivity launched as Android does, and calls on the game's thread.
  */
 public class GameHost {
@@ -45,11 +44,13 @@ public class GameHost {
 	private static Thread glThread;
 	private static ActivityController<MainActivity> controller;
 
-	public static LogServer logServer() throws IOException {
+	public static LogServer logServer() throws Exception {
 		if (logServer == null) {
 			logServer = new LogServer(0);
-			System.setProperty("http.proxyHost", "localhost");
-			System.setProperty("http.proxyPort", "" + logServer.getPort());
+			System.setProperty("https.proxyHost", "localhost");
+			System.setProperty("https.proxyPort", "" + logServer.getPort());
+			System.setProperty("javax.net.ssl.trustStore", LogServer.KEY_STORE);
+			System.setProperty("javax.net.ssl.trustStorePassword", LogServer.PASSWORD);
 		}
 		return logServer;
 	}
