@@ -197,8 +197,6 @@ public class HelpScreen extends ScreenClass implements IScreen {
             @Override
             public void touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchDown(event, x, y, pointer, button);
-                // Cancels any shake still running on this button before a new one may start.
-                model.clearActions();
                 Action newaction = new Action() {
                     @Override
                     public boolean act(float delta) {
@@ -210,6 +208,8 @@ public class HelpScreen extends ScreenClass implements IScreen {
                 // Ignore repeated taps until the current slide has finished
                 if (currentPopupScreen > 1 && prevPosition != currentPopupScreen) {
                     prevPosition = currentPopupScreen;
+                    // Cancels any shake still running on this button before a new one starts.
+                    model.clearActions();
                     AudioResources.getInstance().play(12);
                     EffectsClass.create_Shake_BTN(model, 1.3f, 1.3f, 5.0f, 0, 0.05f, newaction);
 
@@ -232,7 +232,6 @@ public class HelpScreen extends ScreenClass implements IScreen {
             @Override
             public void touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchDown(event, x, y, pointer, button);
-                model1.clearActions();
                 Action newaction = new Action() {
                     @Override
                     public boolean act(float delta) {
@@ -245,6 +244,7 @@ public class HelpScreen extends ScreenClass implements IScreen {
                 // prevPosition blocks a second tap until the counter has moved.
                 if (currentPopupScreen < TotalPopupScreens && prevPosition != currentPopupScreen) {
                     prevPosition = currentPopupScreen;
+                    model1.clearActions();
                     AudioResources.getInstance().play(12);
                     EffectsClass.create_Shake_BTN(model1, 1.3f, 1.3f, 5.0f, 0, 0.05f, newaction);
 

@@ -51,6 +51,8 @@ public class SettingsAndHelpTest {
 	public void helpPagesGoForwardAndBack() throws Exception {
 		final HelpScreen help = Steps.open(ScreenManager::loadHelpScreen);
 		assertFalse(Steps.read(() -> help.left_button1.isVisible()));
+		// a second tap during the first one's shake is ignored
+		GameHost.tap(help.right_button1);
 		turn(help, help.right_button1, 2, HelpScreenAssets.img_help_img_2, "King");
 		turn(help, help.right_button2, 3, HelpScreenAssets.img_help_img_3, "Queen");
 		turn(help, help.left_button1, 2, HelpScreenAssets.img_help_img_2, "King");
