@@ -1,6 +1,7 @@
 package in.veltafen.solitare.chess.screens;
 
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -364,10 +365,10 @@ public class HomeScreenCloud extends ScreenClass implements IScreen {
 			@Override
 			public boolean act(float delta) {
 				ExitPopupShown=0;
-				// YesAction sets this flag before calling HideExitPopup, so the process exits only
+				// YesAction sets this flag before calling HideExitPopup, so the game ends only
 				// after the popup has fully slid out.
 				if(clickedExitButton){
-					System.exit(1);
+					Gdx.app.exit();
 				}
 				return true;
 			}

@@ -340,7 +340,7 @@ public class HomeScreenNew extends ScreenClass implements IScreen {
             @Override
             public boolean act(final float delta) {
                 ExitPopupShown = 2;
-                return false;
+                return true;
             }
         };
 
@@ -517,10 +517,10 @@ public class HomeScreenNew extends ScreenClass implements IScreen {
                 ExitPopupShown = 0;
                 if (clickedExitButton) {
                     // clickedExitButton is set only by YesAction, so "Play On" just hides the
-                    // popup and the process exits only after a "Leave Game" slide-out finishes.
-                    System.exit(1);
+                    // popup and the game ends only after a "Leave Game" slide-out finishes.
+                    Gdx.app.exit();
                 }
-                return false;
+                return true;
             }
         };
         // The backdrop is hidden as the slide-out starts, not when it ends.

@@ -379,12 +379,12 @@ public class HomeScreen_Mtx extends ScreenClass implements IScreen{
 	    
 	  private void ShowExitPopup() 
 	    {
-			// The exit popup group is taken off the stage; looseWizardPopUp is the one that slides
+			// Removing and re-adding the exit popup group puts it above everything before it slides
 			// in.
 			ExitPopup.remove();
-			getStage().addActor(looseWizardPopUp);
+			getStage().addActor(ExitPopup);
 			ExitPopupShown =1;
-			ExitPopup.setPosition(looseWizardPopUp.getX(), getStage().getHeight()*2);
+			ExitPopup.setPosition(ExitPopup.getX(), getStage().getHeight()*2);
 			PopupBg.setVisible(true);
 			resize_Buttons();
 			resetMenuElementsActions();
@@ -394,12 +394,12 @@ public class HomeScreen_Mtx extends ScreenClass implements IScreen{
 				@Override
 				public boolean act(float delta) {
 					ExitPopupShown =2;
-					return false;
+					return true;
 				}
 			};
 			// The state reaches 2 only after the 0.5 s slide ends, so a back press during the
 			// slide does nothing.
-			looseWizardPopUp.addAction(Actions.sequence(Actions.moveTo(looseWizardPopUp.getX(), getStage().getHeight()/2,0.5f,Interpolation.swingOut),act));
+			ExitPopup.addAction(Actions.sequence(Actions.moveTo(ExitPopup.getX(), getStage().getHeight()/2,0.5f,Interpolation.swingOut),act));
 			System.out.println("ShowExitPopup");
 		}
 	    
@@ -412,16 +412,16 @@ public class HomeScreen_Mtx extends ScreenClass implements IScreen{
 				@Override
 				public boolean act(float delta) {
 					ExitPopupShown = 0;
-					// The yes button sets this flag, so the process exits only after the popup has
+					// The yes button sets this flag, so the game ends only after the popup has
 					// left the screen.
 					if(clickedExitButton)
-						System.exit(1);
-					return false;
+						Gdx.app.exit();
+					return true;
 				}
 			};
 			PopupBg.setVisible(false);
 			enableButtons();
-			looseWizardPopUp.addAction(Actions.sequence(Actions.moveTo(looseWizardPopUp.getX(), getStage().getHeight()*1.3f,0.5f,Interpolation.swingIn),act));
+			ExitPopup.addAction(Actions.sequence(Actions.moveTo(ExitPopup.getX(), getStage().getHeight()*1.3f,0.5f,Interpolation.swingIn),act));
 			System.out.println("HideExitPopup");
 			resetMenuElementsActions();
 		}
@@ -612,7 +612,7 @@ public class HomeScreen_Mtx extends ScreenClass implements IScreen{
 
 					@Override
 					public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-						getGame().setScreen(new HelpScreen(getGame(), "Setting_Screen"));
+						getGame().setScreen(new HelpScreen(getGame(), "Help_Screen"));
 						super.touchUp(event, x, y, pointer, button);
 					}
 						

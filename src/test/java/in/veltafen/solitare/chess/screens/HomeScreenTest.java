@@ -78,6 +78,16 @@ public class HomeScreenTest {
 		assertSame(home, Steps.read(() -> game.getScreen()));
 	}
 
+	@Test
+	public void leaveClosesTheGameWindow() throws Exception {
+		final HomeScreenCloud home = Steps.open(ScreenManager::loadHomeScreen);
+		GameHost.await("the title", () -> home.gameName.getY() < home.getStage().getHeight());
+		GameHost.pressBack();
+		GameHost.await("the exit pop-up", () -> home.ExitPopupShown == 2);
+		GameHost.tap(home.YesButton);
+		GameHost.waitFor("the window to close", () -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("GLThread")));
+	}
+
 	private static void tapOnHome(final TextureRegion region, final int index) throws Exception {
 		final HomeScreenCloud home = Steps.open(ScreenManager::loadHomeScreen);
 		GameHost.tap(Steps.read(() -> Steps.drawing(home.getStage(), region).get(index)));
