@@ -1,6 +1,7 @@
 package in.veltafen.solitare.classes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import in.veltafen.chess.chronicles.alpha.GameHost;
 import in.veltafen.solitare.chess.Storage.Storage;
@@ -36,6 +37,8 @@ public class PlayTest {
 	@Test
 	public void undoRestoresTheBoardAndTheScore() throws Exception {
 		final GameScreen screen = Play.open(1, 2, 2);
+		assertSame(GameHost.onGameThread(() -> GameHost.find(screen.getStage(), GameScreenAssets.img_new_gamescreen_start_popup).getParent()),
+				GameHost.onGameThread(() -> GameHost.findText(screen.getStage(), "LEVEL 2").getParent()));
 		Play.move(screen, 1, 1, 1, 4);
 		assertEquals("10000", GameHost.onGameThread(() -> screen.ScoreLabel.getText()));
 		assertEquals(TypePiece.Blank, Play.type(screen, 1, 1));

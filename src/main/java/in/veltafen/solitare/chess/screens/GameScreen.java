@@ -240,7 +240,7 @@ public class GameScreen extends ScreenClass implements IScreen
 		Target_Indicator_bg_1 = AllScreenUtils.getInstance().getAbstractImage(GameScreenAssets.wizardTargetBoard);
 
 		Target_Indicator_Image1 = getAbstractButton(GameScreenAssets.img_chess_piece_single_jelly);
-		Target_Indicator_Image1.setPosition(10 / Target_Indicator_bg_1.getTextureRegion().getRegionWidth() * Target_Indicator_bg_1.getWidth(), 10
+		Target_Indicator_Image1.setPosition(10f / Target_Indicator_bg_1.getTextureRegion().getRegionWidth() * Target_Indicator_bg_1.getWidth(), 10f
 				/ Target_Indicator_bg_1.getTextureRegion().getRegionHeight() * Target_Indicator_bg_1.getHeight());
 
 		Target_Indicator_label_1 = new Text(Assets.Globalfont25, Target_Indicator_bg_1.getX() + Target_Indicator_bg_1.getWidth() * 0.5f, Target_Indicator_bg_1.getY()
@@ -263,7 +263,7 @@ public class GameScreen extends ScreenClass implements IScreen
 		Target_Indicator_bg_2 = AllScreenUtils.getInstance().getAbstractImage(GameScreenAssets.wizardTargetBoard);
 
 		Target_Indicator_Image2 = getAbstractButton(GameScreenAssets.img_chess_piece_single_jelly);
-		Target_Indicator_Image2.setPosition(10 / Target_Indicator_bg_2.getTextureRegion().getRegionWidth() * Target_Indicator_bg_2.getWidth(), 10
+		Target_Indicator_Image2.setPosition(10f / Target_Indicator_bg_2.getTextureRegion().getRegionWidth() * Target_Indicator_bg_2.getWidth(), 10f
 				/ Target_Indicator_bg_2.getTextureRegion().getRegionHeight() * Target_Indicator_bg_2.getHeight());
 
 		Target_Indicator_label_2 = new Text(Assets.Globalfont25, Target_Indicator_bg_2.getX() + Target_Indicator_bg_2.getWidth() * 0.5f, Target_Indicator_bg_2.getY()
@@ -630,6 +630,7 @@ public class GameScreen extends ScreenClass implements IScreen
 		///////////////////////	
 		
 		GameStartPopup.addActor(popupBg);
+		GameStartPopup.addActor(Level_Label);
 		GameStartPopup.addActor(Objective_Popup_Label);
 		// The group is parked far off stage at (3 × width, 5 × height) until ShowStartPopup moves
 		// it into view.
