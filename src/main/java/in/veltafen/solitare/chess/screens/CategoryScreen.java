@@ -60,13 +60,14 @@ public class CategoryScreen extends ScreenClass implements IScreen{
         initializeVaribales();
         setUpScreenElements();
         // The back button starts disabled. The timer re-enables it once after 0.5 seconds, with
-        // zero interval and zero repeats.
+        // zero interval and zero repeats, and then stops.
         setBackButtonActive(false);
         Timer t = new Timer();
         t.scheduleTask(new Timer.Task() {
             @Override
             public void run() {
                 setBackButActive();
+                t.stop();
             }
         },0.5f,0,0);
     }

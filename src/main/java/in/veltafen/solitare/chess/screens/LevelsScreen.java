@@ -65,6 +65,8 @@ public class LevelsScreen extends ScreenClass implements IScreen {
 	private int CurrentCategoryNumber;
 	Array<Group> groupArray;
 	Array<SmartModel> dotsArray;
+	// Owns the shake task of the highest unlocked level; stopped while the screen is hidden.
+	Timer levelTimer = new Timer();
 	
 	public LevelsScreen(Game game, String ownName, int number) {
 		super(game, ownName);
@@ -116,6 +118,18 @@ public class LevelsScreen extends ScreenClass implements IScreen {
 		touchActionCompleted = true;
 		ViewIndex = 1;
 
+	}
+
+	@Override
+	public void show()
+	{
+		levelTimer.start();
+	}
+
+	@Override
+	public void hide()
+	{
+		levelTimer.stop();
 	}
 
 	public static String getMaXLockedLevelString(int CategoryNumber)
@@ -239,7 +253,7 @@ public class LevelsScreen extends ScreenClass implements IScreen {
 				
 				// The highest unlocked level starts shaking after 1s and repeats every 2s.
 				if(levelNumber==unlockedLevels){
- 			    	  Timer.schedule(new Timer.Task() {
+ 			    	  levelTimer.scheduleTask(new Timer.Task() {
 						public void run() {
 							
 							EffectCreator.create_SC_SHK_BTN(levelButtons, 1.1f, 1.1f, 8.0f, 0f, .11f, null, false);
@@ -365,6 +379,7 @@ public class LevelsScreen extends ScreenClass implements IScreen {
 					synchronized (this) {
 
 						TextureRegion tr = new TextureRegion(new Texture(potPixmap), 0, 0, originalWidth, originalHeight);
+						potPixmap.dispose();
 
 						 SmartModel s = getAbstractButton(tr);
 						 s.setPosition(getStage().getWidth() * .2f, getStage().getHeight() * .02f);
@@ -388,7 +403,7 @@ public class LevelsScreen extends ScreenClass implements IScreen {
 				super.pan(event, x, y, deltaX, deltaY);
 				inputIntent.setTouchCurrents(x, y);
 				// isSwiping lets a drag move at most one page. It stays set until the move action
-				// below clears it.
+				// below clears it, or is cleared at once when there is no page to move to.
 				if (!isSwiping) {
 					swipedLevelScreen = true;
 
@@ -420,6 +435,7 @@ public class LevelsScreen extends ScreenClass implements IScreen {
 		// Right does the reverse, unless the first page sits at x=0.
 		if(direction.ordinal()==InputIntent.DirectionIntent.TOUCH_D_LEFT.ordinal()){
 			if(groupArray.get(groupArray.size-1).getX()==0){
+				isSwiping = false;
 				return;
 			}
 			
@@ -440,6 +456,7 @@ public class LevelsScreen extends ScreenClass implements IScreen {
 			
 		}else if(direction.ordinal()==InputIntent.DirectionIntent.TOUCH_D_RIGHT.ordinal()){
 			if(groupArray.get(0).getX()==0){
+				isSwiping = false;
 				return;
 			}	
 			indexOfFrontLevelGroup--;
