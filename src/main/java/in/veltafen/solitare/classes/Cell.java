@@ -45,6 +45,7 @@ public class Cell {
      */
     Cell(TypePiece Type, boolean hiddenPiece, boolean Landmine, int jellycount, int staminaCount, int CellWidth, int CellHeight, int CellRow, int CellColumn, boolean isBlack, PieceState state, int movePositionX, int movePositionY, boolean ishole, boolean isGenerator, String CellColor, boolean isEmptySpot) {
         this.jellycount = jellycount;
+        this.hiddenValue = hiddenPiece;
         this.LandmineValue = Landmine;
         this.CellPostionRow = CellRow;
         this.CellPostionColumn = CellColumn;
@@ -72,6 +73,7 @@ public class Cell {
         Piece currentPiece = currentCell.getPiece();
 
         this.jellycount = currentCell.getJellyCount();
+        this.hiddenValue = currentCell.hiddenValue;
         this.LandmineValue = currentCell.LandmineValue;
         this.CellWidth = (int) currentCell.getCellImage().getWidth();
         this.CellHeight = (int) currentCell.getCellImage().getHeight();
@@ -334,7 +336,7 @@ public class Cell {
                 // For example, a draw of 10 gives 10 % 7 + 1 = 4, a Knight, and -20 gives 20 % 7 +
                 // 1 = 7, a Coin. Block and Blank are never drawn here. A Coin drawn here gets
                 // StaminaCount, unlike the coin case.
-                int number = (Math.abs(ran.nextInt()) % 7) + 1;
+                int number = Math.abs(ran.nextInt() % 7) + 1;
 
                 switch (number) {
                     case 1: {
