@@ -307,7 +307,7 @@ public class ObjectiveClass {
     private boolean checkSaveCountObjective(){
         // no target piece may have more pieces left than its save count
         for (int j = 0; j < savePiecesTarget.length; j++) {
-            String targetPiece = savePiecesTarget[j].split("=")[0].toLowerCase();
+            String targetPiece = savePiecesTarget[j].split("=")[0].trim().toLowerCase();
             int targetPieceSaveCount = 0;
             int pieceToBeLeft;
             if (totalCountOfPiecesLeft.containsKey(targetPiece.toLowerCase())) {
@@ -332,7 +332,7 @@ public class ObjectiveClass {
                 continue;
             int j;
             for(j=0;j<savePiecesTarget.length;j++){
-                String targetPiece=savePiecesTarget[j].split("=")[0].toLowerCase();
+                String targetPiece=savePiecesTarget[j].split("=")[0].trim().toLowerCase();
                 if(piece.equals(targetPiece)){
                     break;
                 }
@@ -363,7 +363,7 @@ public class ObjectiveClass {
             }
 
 
-            // Kills are the initial non-coin total minus everything still on the board.
+            // Kills are the initial non-coin total minus the non-coin pieces still on the board.
             if (targetPiece.equals("any")) {
                 int TotalPieces = 0;
                 for (int i = 0; i < totalCountOfAllPieces.size; i++) {
@@ -376,6 +376,8 @@ public class ObjectiveClass {
                 int TotalPiecesLeft = 0;
 
                 for (int i = 0; i < totalCountOfPiecesLeft.size; i++) {
+                    if(totalCountOfPiecesLeft.getKeyAt(i).equals("coin"))
+                        continue;
                     TotalPiecesLeft += totalCountOfPiecesLeft.getValueAt(i);
                 }
                 int kill = TotalPieces - TotalPiecesLeft;
@@ -579,6 +581,8 @@ public class ObjectiveClass {
         int TotalPiecesLeft = 0;
 
         for (int i = 0; i < totalCountOfPiecesLeft.size; i++) {
+            if(totalCountOfPiecesLeft.getKeyAt(i).equals("coin"))
+                continue;
             TotalPiecesLeft += totalCountOfPiecesLeft.getValueAt(i);
         }
         
