@@ -133,7 +133,8 @@ public class Board {
     /**
      * The order of these calls matters. The objective must exist before ReadFile configures it,
      * and ReadFile must build cell and set referenceSize before CreateBoard sizes and draws the
-     * grid. undoArray gets 64 snapshot slots, which saveUndomove fills in order.
+     * grid. undoArray gets 64 snapshot slots, which saveUndomove fills in order and doubles when
+     * full.
      */
     public Board(int level, GameScreen gameScreen, float availableHeight) {
         this.availableHeight = availableHeight;
@@ -928,6 +929,8 @@ public class Board {
                 strBorderInnerCornerImage));
         TextureRegion OuterCornerImage1 = new TextureRegion(new Texture(
                 strBorderOuterCornerImage));
+        borderTextures.addAll(borderImage1.getTexture(), borderImage2.getTexture(), borderSlicedImage1.getTexture(),
+                borderSlicedImage2.getTexture(), InnerCornerImage1.getTexture(), OuterCornerImage1.getTexture());
 
         // straight borders of the blocked cells
         for (int i = 0; i < cell.length; i++) {
@@ -1056,6 +1059,7 @@ public class Board {
 						border.setTextureRegion(borderImage2, true);
 
 						border.rotateBy(90);
+						gamescreen.getStage().addActor(border);
 						borderImageArray.add(border);
 					}
 
@@ -1064,8 +1068,7 @@ public class Board {
 							&& (cell[i][j - 1].getPiece().getPieceType() != TypePiece.Block)) {
 						// A new region is flipped each time, so the mirror never toggles back.
 						// Later bottom borders use this same mirrored region.
-						borderImage2 = new TextureRegion(new Texture(
-								strBorderImage));
+						borderImage2 = new TextureRegion(borderImage1.getTexture());
 						SmartModel border = new SmartModel(cornerWidth * 2,
 								cornerWidth * 2, rnd, true);
 						border.setSize(cornerWidth, borderHeight);
@@ -1080,6 +1083,7 @@ public class Board {
 						} else {
 							border.setTextureRegion(borderImage2, true);
 						}
+						gamescreen.getStage().addActor(border);
 						borderImageArray.add(border);
 
 					}
@@ -1149,6 +1153,7 @@ public class Board {
 												- (cornerWidth * 2));
 								border.setTextureRegion(InnerCornerImage1, true);
 
+								gamescreen.getStage().addActor(border);
 								borderImageArray.add(border);
 							}
 
@@ -1167,6 +1172,7 @@ public class Board {
 								border.setTextureRegion(InnerCornerImage1, true);
 
 								border.rotateBy(90);
+								gamescreen.getStage().addActor(border);
 								borderImageArray.add(border);
 							}
 
@@ -1183,6 +1189,7 @@ public class Board {
 										(cornerWidth * 2) + pieceImageY);
 								border.setTextureRegion(InnerCornerImage1, true);
 								border.rotateBy(180);
+								gamescreen.getStage().addActor(border);
 								borderImageArray.add(border);
 
 							}
@@ -1204,6 +1211,7 @@ public class Board {
 								border.setTextureRegion(InnerCornerImage1, true);
 								border.rotateBy(270);
 
+								gamescreen.getStage().addActor(border);
 								borderImageArray.add(border);
 
 							}
@@ -1229,6 +1237,7 @@ public class Board {
 								);
 								border.setTextureRegion(OuterCornerImage1, true);
 
+								gamescreen.getStage().addActor(border);
 								borderImageArray.add(border);
 
 							}
@@ -1257,6 +1266,7 @@ public class Board {
 
 								border.rotateBy(90);
 
+								gamescreen.getStage().addActor(border);
 								borderImageArray.add(border);
 
 							}
@@ -1311,6 +1321,7 @@ public class Board {
 
 								border.setTextureRegion(OuterCornerImage1, true);
 
+								gamescreen.getStage().addActor(border);
 								borderImageArray.add(border);
 
 							}
@@ -1873,6 +1884,17 @@ public class Board {
 
 	Array<SmartModel> borderImageArray=new Array<SmartModel>();
 
+	// the textures createBordersWithCorner loads for the border images
+	Array<Texture> borderTextures=new Array<Texture>();
+
+	/**
+	 * Releases the border textures; call once the board is no longer drawn, when its screen is left.
+	 */
+	public void dispose() {
+		for (Texture texture : borderTextures)
+			texture.dispose();
+	}
+
 	public void checkDisblayLabelfunctionsOnGameStart() {
 
 		// Objective piece entries have the form "name=count". Only the name is used here,
@@ -2177,6 +2199,8 @@ public class Board {
 	 * the top.
 	 */
 	void saveUndomove() {
+		if (UndoArrayIndex == undoArray.length)
+			undoArray = java.util.Arrays.copyOf(undoArray, UndoArrayIndex * 2);
 		undoArray[UndoArrayIndex] = new UndoClass();
 		undoArray[UndoArrayIndex].SetCellArray(cell);
 		undoArray[UndoArrayIndex].SetScoreArray(objective
@@ -2625,7 +2649,7 @@ public class Board {
 			String[] FileSplit = Leveldata[i].split("=");
 
 			if (FileSplit[0].equals("" + LevelNumber)) {
-				return FileSplit[1];
+				return FileSplit[1].trim();
 			}
 		}
 
@@ -2643,7 +2667,7 @@ public class Board {
 		if (killOrSave != null) {
 
 			for (int k = 0; k < killOrSave.length; k++) {
-				type = getEquivalentType(killOrSave[k].split("=")[0]);
+				type = getEquivalentType(killOrSave[k].split("=")[0].trim());
 				if (piece.getPieceType() != TypePiece.coin)
 
 				{
@@ -2859,7 +2883,7 @@ public class Board {
 
 				if (MovesArray[0].equals("MOVES")) {
 					objective.setInitialMovesCount(Integer
-							.parseInt(MovesArray[1]));
+							.parseInt(MovesArray[1].trim()));
 				}
 
 			}

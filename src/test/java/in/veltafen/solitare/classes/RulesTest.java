@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 import in.veltafen.chess.chronicles.alpha.GameHost;
 import in.veltafen.solitare.chess.screens.GameScreen;
 import in.veltafen.solitare.enums.GameStates;
@@ -103,6 +105,9 @@ public class RulesTest {
 			assertEquals(TypePiece.Block, cell[4][2].getPiece().getPieceType());
 			assertEquals(TypePiece.Blank, cell[3][3].getPiece().getPieceType());
 			assertEquals(TypePiece.Block, cell[0][0].getPiece().getPieceType());
+			// every border piece around the blocks is drawn
+			for (Actor border : screen.board.borderImageArray)
+				assertTrue(border.hasParent());
 			return null;
 		});
 	}
