@@ -1888,7 +1888,7 @@ public class Board {
 	Array<Texture> borderTextures=new Array<Texture>();
 
 	/**
-	 * Releases the border textures; call once the board is no longer drawn, when its screen is left.
+	 * Releases the border textures; GameScreen.dispose calls it, once the board is no longer drawn.
 	 */
 	public void dispose() {
 		for (Texture texture : borderTextures)

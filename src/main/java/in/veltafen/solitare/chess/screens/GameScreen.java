@@ -1517,5 +1517,14 @@ public class GameScreen extends ScreenClass implements IScreen
 		// 0.5 s, then marks itself fully shown.
 		ExitWizardPopUp.addAction(Actions.sequence(Actions.delay(0.5f),enableBg, Actions.moveTo(0, 0, 0.5f, Interpolation.swingOut),clearAct));
 	}
+
+	@Override
+	public void dispose()
+	{
+		super.dispose();
+		batch.dispose();
+		FingerTapImage.getTextureRegion().getTexture().dispose();
+		board.dispose();
+	}
 	
 }
