@@ -3,6 +3,8 @@ package in.veltafen.solitare.classes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 import in.veltafen.chess.chronicles.alpha.GameHost;
 import in.veltafen.solitare.chess.Storage.Storage;
 import in.veltafen.solitare.chess.assets.GameScreenAssets;
@@ -32,6 +34,17 @@ public class PlayTest {
 		GameHost.await("the win pop-up", () -> screen.gameState == GameStates.Win && GameHost.findText(screen.getStage(), "SCORE:2000").isVisible());
 		Play.tapWhenShown(screen, GameScreenAssets.wizard_img_popUp_btn_next);
 		GameHost.awaitEvent(from, "ACTION", "START", "LEVEL", "2");
+	}
+
+	@Test
+	public void backDuringThePlayOnSlideOutReopensTheExitPopUp() throws Exception {
+		final GameScreen screen = Play.open(1, 2, 2);
+		GameHost.pressBack();
+		Play.tapWhenShown(screen, GameScreenAssets.wizard_img_popUp_btn_play_on);
+		final Actor popup = GameHost.onGameThread(() -> GameHost.find(screen.getStage(), GameScreenAssets.wizard_img_popUp_btn_play_on).getParent());
+		GameHost.await("the slide-out", () -> popup.getX() != 0);
+		GameHost.pressBack();
+		GameHost.await("the exit pop-up", () -> !popup.hasActions() && popup.getX() == 0);
 	}
 
 	@Test

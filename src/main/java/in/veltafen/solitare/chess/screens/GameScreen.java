@@ -1484,6 +1484,8 @@ public class GameScreen extends ScreenClass implements IScreen
 	{
 		PopupBg.setVisible(true);
 		ExitWizardPopUp.remove();
+		// A hide still sliding out is dropped, so its last step can't clear this slide-in.
+		ExitWizardPopUp.clearActions();
 		getStage().addActor(ExitWizardPopUp);
 		ExitWizardPopUp.setZIndex(999999999);
 		ExitWizardPopUp.setPosition(getStage().getWidth() * 3f, 0);
