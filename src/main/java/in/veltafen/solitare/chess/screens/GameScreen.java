@@ -23,6 +23,7 @@ import com.moribitotech.mtx.settings.AppSettings;
 
 import in.veltafen.Assests.Assets;
 import in.veltafen.chess.chronicles.audio.AudioResources;
+import in.veltafen.chess.chronicles.audio.SoundName;
 import in.veltafen.logger.Action;
 import in.veltafen.logger.SpiceLoggerAgent;
 import in.veltafen.solitare.chess.Storage.SettingManager;
@@ -725,7 +726,7 @@ public class GameScreen extends ScreenClass implements IScreen
 		gameState = GameStates.Normal;
 		PopupBg.setVisible(false);
 		
-		AudioResources.getInstance().play(58);
+		AudioResources.getInstance().play(SoundName.sound_pop_up_swipe);
 		
 		com.badlogic.gdx.scenes.scene2d.Action startTutorial = new com.badlogic.gdx.scenes.scene2d.Action()
 		{

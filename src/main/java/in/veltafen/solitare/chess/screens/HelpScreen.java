@@ -16,6 +16,7 @@ import com.moribitotech.mtx.models.base.Text;
 
 import in.veltafen.Assests.Assets;
 import in.veltafen.chess.chronicles.audio.AudioResources;
+import in.veltafen.chess.chronicles.audio.SoundName;
 import in.veltafen.logger.SpiceLoggerAgent;
 import in.veltafen.solitare.chess.Storage.Storage;
 import in.veltafen.solitare.chess.assets.HelpScreenAssets;
@@ -210,7 +211,7 @@ public class HelpScreen extends ScreenClass implements IScreen {
                     prevPosition = currentPopupScreen;
                     // Cancels any shake still running on this button before a new one starts.
                     model.clearActions();
-                    AudioResources.getInstance().play(12);
+                    AudioResources.getInstance().play(SoundName.sound_btnTap);
                     EffectsClass.create_Shake_BTN(model, 1.3f, 1.3f, 5.0f, 0, 0.05f, newaction);
 
                 }
@@ -245,7 +246,7 @@ public class HelpScreen extends ScreenClass implements IScreen {
                 if (currentPopupScreen < TotalPopupScreens && prevPosition != currentPopupScreen) {
                     prevPosition = currentPopupScreen;
                     model1.clearActions();
-                    AudioResources.getInstance().play(12);
+                    AudioResources.getInstance().play(SoundName.sound_btnTap);
                     EffectsClass.create_Shake_BTN(model1, 1.3f, 1.3f, 5.0f, 0, 0.05f, newaction);
 
                 }

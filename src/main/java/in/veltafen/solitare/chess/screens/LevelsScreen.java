@@ -25,6 +25,7 @@ import com.moribitotech.mtx.models.base.Text;
 
 import in.veltafen.Assests.Assets;
 import in.veltafen.chess.chronicles.audio.AudioResources;
+import in.veltafen.chess.chronicles.audio.SoundName;
 import in.veltafen.games.LeaderBoardRow;
 import in.veltafen.games.ProfilePicDownloadListener;
 import in.veltafen.logger.SpiceLoggerAgent;
@@ -224,7 +225,7 @@ public class LevelsScreen extends ScreenClass implements IScreen {
 										.0f, .05f, new Action() {
 											
 											public boolean act(float delta) {
-												AudioResources.getInstance().play(26);
+												AudioResources.getInstance().play(SoundName.sound_level_tap);
 												getGame().setScreen(
 														new GameScreen(getGame(), "Game_Screen", 
 															(((levelNumber - 1) % getTotalLEvels(CurrentCategoryNumber)) + 1)
@@ -243,7 +244,7 @@ public class LevelsScreen extends ScreenClass implements IScreen {
 						public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 							super.touchUp(event, x, y, pointer, button);
 							levelButtons.clearActions();
-							AudioResources.getInstance().play(74);
+							AudioResources.getInstance().play(SoundName.sound_unlocked_level_tap);
 
 						}
 

@@ -11,6 +11,7 @@ import com.moribitotech.mtx.models.base.SmartModel;
 import com.moribitotech.mtx.settings.AppSettings;
 
 import in.veltafen.chess.chronicles.audio.AudioResources;
+import in.veltafen.chess.chronicles.audio.SoundName;
 import in.veltafen.solitare.chess.misc.EffectsClass;
 
 import java.util.Random;
@@ -32,8 +33,8 @@ public class ScreenClass extends AbstractScreen {
 	}
 	
 	/**
-	 * Reacts on touch down. It plays sound 12, clears running actions so a repeated tap restarts
-	 * the shake, and hands TouchAciton to create_Shake_BTN.
+	 * Reacts on touch down. It plays the button tap sound, clears running actions so a repeated tap
+	 * restarts the shake, and hands TouchAciton to create_Shake_BTN.
 	 */
 	SmartModel getShakeButton(TextureRegion region,final Action TouchAciton)
 	{
@@ -43,7 +44,7 @@ public class ScreenClass extends AbstractScreen {
 			{
 				super.touchDown(event, x, y, pointer, button);
 				btn.clearActions();
-				AudioResources.getInstance().play(12); 
+				AudioResources.getInstance().play(SoundName.sound_btnTap); 
 				EffectsClass.create_Shake_BTN(btn, 1.3f, 1.3f, 5f, .0f, .05f, TouchAciton); 
 			};
 		});
@@ -62,7 +63,7 @@ public class ScreenClass extends AbstractScreen {
 			{
 				super.touchUp(event, x, y, pointer, button);
 				btn.clearActions();
-				AudioResources.getInstance().play(12); 
+				AudioResources.getInstance().play(SoundName.sound_btnTap); 
 				EffectsClass.create_Shake_BTN(btn, 1.3f, 1.3f, 5f, .0f, .05f, TouchAciton); 
 			};
 		});
