@@ -30,7 +30,7 @@ public class HomeScreenCloud extends ScreenClass implements IScreen {
 	Group ExitPopup;
 	String PopUpExitText="Do you Really \nwant\nto Exit?";
 	boolean clickedExitButton=false,clickedKnightButton=false;
-	Group looseWizardPopUp;
+	Group exitWizardPopUp;
 	EmptyAbstractActorLight gameName,
 	witchImage, witchChessPiece, cloudA,
 			cloudB, cloudC;
@@ -267,9 +267,9 @@ public class HomeScreenCloud extends ScreenClass implements IScreen {
 		PopupBg.setPosition(0,0);
 		PopupBg.setVisible(false);
 		getStage().addActor(PopupBg);
-		looseWizardPopUp = new Group();
-		looseWizardPopUp.setSize(getStage().getWidth(),getStage().getHeight());
-		looseWizardPopUp.setPosition(0,0);
+		exitWizardPopUp = new Group();
+		exitWizardPopUp.setSize(getStage().getWidth(),getStage().getHeight());
+		exitWizardPopUp.setPosition(0,0);
 		final EmptyAbstractActorLight loosePaper;
 		final float paperWidth;
 		final float paperHeight;
@@ -301,16 +301,16 @@ public class HomeScreenCloud extends ScreenClass implements IScreen {
 				.getInstance()
 				.getShakeButton(GameScreenAssets.wizard_img_popUp_btn_leave_game,
 						YesAction);
-		final float diffXOfPaperAndButtonY = 0;
-		loosePaper.setPosition(looseWizardPopUp.getWidth()/2-paperWidth/2, looseWizardPopUp.getHeight()/2-paperHeight/2);
+		final float paddingX = 0;
+		loosePaper.setPosition(exitWizardPopUp.getWidth()/2-paperWidth/2, exitWizardPopUp.getHeight()/2-paperHeight/2);
 		// The buttons sit at 20% and 65% of the paper width, 3% of its height above the paper's
 		// bottom.
-		YesButton.setPosition(loosePaper.getX()+diffXOfPaperAndButtonY+paperWidth*0.20f, loosePaper.getY()+paperHeight*0.03f);
+		YesButton.setPosition(loosePaper.getX()+paddingX+paperWidth*0.20f, loosePaper.getY()+paperHeight*0.03f);
 		NoButton = AllScreenUtils
 				.getInstance()
 				.getShakeButton(GameScreenAssets.wizard_img_popUp_btn_play_on,
 						NoAction);
-		NoButton.setPosition(loosePaper.getX()+diffXOfPaperAndButtonY+paperWidth*0.65f, loosePaper.getY()+paperHeight*0.03f);
+		NoButton.setPosition(loosePaper.getX()+paddingX+paperWidth*0.65f, loosePaper.getY()+paperHeight*0.03f);
 
 
 
@@ -320,10 +320,10 @@ public class HomeScreenCloud extends ScreenClass implements IScreen {
 		ExitText.setBounds(ExitText.getX(), ExitText.getY(), 0.80f*paperWidth, 0.50f*paperHeight);
 		ExitText.setText(PopUpExitText);
 
-		looseWizardPopUp.addActor(loosePaper);
-		looseWizardPopUp.addActor(YesButton);
-		looseWizardPopUp.addActor(NoButton);
-		looseWizardPopUp.addActor(ExitText);
+		exitWizardPopUp.addActor(loosePaper);
+		exitWizardPopUp.addActor(YesButton);
+		exitWizardPopUp.addActor(NoButton);
+		exitWizardPopUp.addActor(ExitText);
 
 
 	}
@@ -335,10 +335,10 @@ public class HomeScreenCloud extends ScreenClass implements IScreen {
 	 */
 	private void ShowExitPopup() {
 		
-		looseWizardPopUp.remove();
-		getStage().addActor(looseWizardPopUp);
+		exitWizardPopUp.remove();
+		getStage().addActor(exitWizardPopUp);
 		ExitPopupShown=1;
-		looseWizardPopUp.setPosition(looseWizardPopUp.getX(), getStage().getHeight()*2);
+		exitWizardPopUp.setPosition(exitWizardPopUp.getX(), getStage().getHeight()*2);
 		PopupBg.setVisible(true);
 		Action act = new Action() {
 			@Override
@@ -349,8 +349,8 @@ public class HomeScreenCloud extends ScreenClass implements IScreen {
 				return true;
 			}
 		};
-		looseWizardPopUp.addAction(Actions.sequence((Actions
-				.moveTo(looseWizardPopUp.getX(), 0, 0.5f,
+		exitWizardPopUp.addAction(Actions.sequence((Actions
+				.moveTo(exitWizardPopUp.getX(), 0, 0.5f,
 						Interpolation.swingOut)),act));
 		
 		System.out.println("ShowExitPopup");
@@ -375,8 +375,8 @@ public class HomeScreenCloud extends ScreenClass implements IScreen {
 		};
 		
 		PopupBg.setVisible(false);
-		looseWizardPopUp.addAction(Actions.sequence((Actions
-				.moveTo(looseWizardPopUp.getX(), getStage().getHeight()*1.3f,
+		exitWizardPopUp.addAction(Actions.sequence((Actions
+				.moveTo(exitWizardPopUp.getX(), getStage().getHeight()*1.3f,
 						0.5f, Interpolation.swingIn)), act));
 		
 		System.out.println("HideExitPopup");

@@ -34,7 +34,7 @@ public class HomeScreenNew extends ScreenClass implements IScreen {
     Group ExitPopup;
     SmartModel YesButton;
     SmartModel NoButton;
-    Group looseWizardPopUp;
+    Group exitWizardPopUp;
     EmptyAbstractActorLight PopupBg;
     int ExitPopupShown;
     SmartModel yesbutton, nobutton;
@@ -328,12 +328,12 @@ public class HomeScreenNew extends ScreenClass implements IScreen {
 
         // Removing and re-adding makes the popup the stage's last child, so it draws and hits
         // above every actor, including PopupBg.
-        looseWizardPopUp.remove();
-        super.getStage().addActor(looseWizardPopUp);
+        exitWizardPopUp.remove();
+        super.getStage().addActor(exitWizardPopUp);
         ExitPopupShown = 1;
         // Parks the popup two stage heights above the bottom so the swingOut move to y 0 slides it
         // in from off-screen.
-        looseWizardPopUp.setPosition(looseWizardPopUp.getX(), super.getStage().getHeight() * 2);
+        exitWizardPopUp.setPosition(exitWizardPopUp.getX(), super.getStage().getHeight() * 2);
         PopupBg.setVisible(true);
         resetMenuElementsActions();
         final Action act = new Action() {
@@ -344,8 +344,8 @@ public class HomeScreenNew extends ScreenClass implements IScreen {
             }
         };
 
-        looseWizardPopUp.addAction(Actions
-                .sequence(Actions.moveTo(looseWizardPopUp.getX(), 0, 0.5f, Interpolation.swingOut),
+        exitWizardPopUp.addAction(Actions
+                .sequence(Actions.moveTo(exitWizardPopUp.getX(), 0, 0.5f, Interpolation.swingOut),
                         act));
 
         System.out.println("ShowExitPopup");
@@ -422,9 +422,9 @@ public class HomeScreenNew extends ScreenClass implements IScreen {
         PopupBg.setVisible(false);
         super.getStage().addActor(PopupBg);
 
-        looseWizardPopUp = new Group();
-        looseWizardPopUp.setSize(getStage().getWidth(), getStage().getHeight());
-        looseWizardPopUp.setPosition(0, 0);
+        exitWizardPopUp = new Group();
+        exitWizardPopUp.setSize(getStage().getWidth(), getStage().getHeight());
+        exitWizardPopUp.setPosition(0, 0);
 
         final Action YesAction = new Action() {
             @Override
@@ -457,7 +457,7 @@ public class HomeScreenNew extends ScreenClass implements IScreen {
         float loosePaperHight = loosePaper.getHeight() * 0.69f;
         float buttonPaddingFromPaper = loosePaper.getWidth() * 0.04f;
         loosePaper
-                .setPosition(looseWizardPopUp.getWidth() / 2 - loosePaperWidth / 2, looseWizardPopUp.getHeight() / 2 - loosePaperHight / 2);
+                .setPosition(exitWizardPopUp.getWidth() / 2 - loosePaperWidth / 2, exitWizardPopUp.getHeight() / 2 - loosePaperHight / 2);
 
 
         YesButton =
@@ -478,17 +478,17 @@ public class HomeScreenNew extends ScreenClass implements IScreen {
 
         // The text box is 80% of the working width and half its height, centred horizontally and
         // placed near the top of the paper.
-        final Text looseText = new Text(Assets.GlobalfontBlack40, loosePaperWidth * 0.8f, loosePaperHight / 2, true);
+        final Text exitText = new Text(Assets.GlobalfontBlack40, loosePaperWidth * 0.8f, loosePaperHight / 2, true);
 
 
-        looseText.setPosition(loosePaper.getX() + buttonPaddingFromPaper + loosePaperWidth / 2 - looseText.getWidth() / 2, loosePaper.getY() + loosePaperHight * 0.9f);
+        exitText.setPosition(loosePaper.getX() + buttonPaddingFromPaper + loosePaperWidth / 2 - exitText.getWidth() / 2, loosePaper.getY() + loosePaperHight * 0.9f);
 
-        looseText.setText(PopUpExitText);
+        exitText.setText(PopUpExitText);
 
-        looseWizardPopUp.addActor(loosePaper);
-        looseWizardPopUp.addActor(YesButton);
-        looseWizardPopUp.addActor(NoButton);
-        looseWizardPopUp.addActor(looseText);
+        exitWizardPopUp.addActor(loosePaper);
+        exitWizardPopUp.addActor(YesButton);
+        exitWizardPopUp.addActor(NoButton);
+        exitWizardPopUp.addActor(exitText);
 
 
     }
@@ -526,9 +526,9 @@ public class HomeScreenNew extends ScreenClass implements IScreen {
         // The backdrop is hidden as the slide-out starts, not when it ends.
         PopupBg.setVisible(false);
 
-        looseWizardPopUp.addAction(Actions
+        exitWizardPopUp.addAction(Actions
                 .sequence(Actions
-                        .moveTo(looseWizardPopUp.getX(), super.getStage().getHeight() * 1.3F, 0.5f, Interpolation.swingIn),
+                        .moveTo(exitWizardPopUp.getX(), super.getStage().getHeight() * 1.3F, 0.5f, Interpolation.swingIn),
                         act));
 
 

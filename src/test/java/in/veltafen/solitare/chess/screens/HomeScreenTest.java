@@ -64,15 +64,15 @@ public class HomeScreenTest {
 		GameHost.await("the title", () -> home.gameName.getY() < home.getStage().getHeight());
 		for (int round = 0; round < 2; round++) {
 			GameHost.pressBack();
-			GameHost.await("the exit pop-up", () -> home.ExitPopupShown == 2 && home.looseWizardPopUp.getY() == 0
-					&& home.looseWizardPopUp.getStage() == home.getStage() && home.PopupBg.isVisible());
+			GameHost.await("the exit pop-up", () -> home.ExitPopupShown == 2 && home.exitWizardPopUp.getY() == 0
+					&& home.exitWizardPopUp.getStage() == home.getStage() && home.PopupBg.isVisible());
 			Steps.read(() -> GameHost.findText(home.getStage(), "Do you Really \nwant\nto Exit?"));
 			if (round == 0)
 				GameHost.tap(home.NoButton);
 			else
 				GameHost.pressBack();
 			GameHost.await("the pop-up to close", () -> home.ExitPopupShown == 0 && !home.PopupBg.isVisible()
-					&& home.looseWizardPopUp.getY() >= home.getStage().getHeight());
+					&& home.exitWizardPopUp.getY() >= home.getStage().getHeight());
 		}
 		final MainStarter game = Steps.game();
 		assertSame(home, Steps.read(() -> game.getScreen()));
