@@ -270,9 +270,6 @@ public class HomeScreenCloud extends ScreenClass implements IScreen {
 		exitWizardPopUp = new Group();
 		exitWizardPopUp.setSize(getStage().getWidth(),getStage().getHeight());
 		exitWizardPopUp.setPosition(0,0);
-		final EmptyAbstractActorLight loosePaper;
-		final float paperWidth;
-		final float paperHeight;
 		Action YesAction = new Action() {
 			@Override
 			public boolean act(float delta) {
@@ -292,9 +289,9 @@ public class HomeScreenCloud extends ScreenClass implements IScreen {
 				return false;
 			}
 		};
-		loosePaper = AllScreenUtils.getInstance().getAbstractImage(GameScreenAssets.wizard_img_popUp_Loose_pop_up_closed);
-		paperWidth = loosePaper.getWidth();
-		paperHeight = loosePaper.getHeight();
+		final EmptyAbstractActorLight loosePaper = AllScreenUtils.getInstance().getAbstractImage(GameScreenAssets.wizard_img_popUp_Loose_pop_up_closed);
+		final float paperWidth = loosePaper.getWidth();
+		final float paperHeight = loosePaper.getHeight();
 
 
 		YesButton = AllScreenUtils
