@@ -656,7 +656,7 @@ public class GameScreen extends ScreenClass implements IScreen
 
 		PopupBg.setVisible(false);
 
-		com.badlogic.gdx.scenes.scene2d.Action enableBg = new com.badlogic.gdx.scenes.scene2d.Action() {
+		com.badlogic.gdx.scenes.scene2d.Action hideBg = new com.badlogic.gdx.scenes.scene2d.Action() {
 
 			@Override
 			public boolean act(float delta)
@@ -683,7 +683,7 @@ public class GameScreen extends ScreenClass implements IScreen
 
 		// Timeline: 0.5 s delay, then 0.8 s slide from x = 3 × width to the centre. The popup is
 		// fully centred from 1.3 s until the hide task fires.
-		GameStartPopup.addAction(Actions.sequence(Actions.delay(0.5f), enableBg, Actions.moveTo(getStage().getWidth() / 2f, getStage().getHeight() / 2f, 0.8f, Interpolation.swingOut), act));
+		GameStartPopup.addAction(Actions.sequence(Actions.delay(0.5f), hideBg, Actions.moveTo(getStage().getWidth() / 2f, getStage().getHeight() / 2f, 0.8f, Interpolation.swingOut), act));
 
 		Timer timer = new Timer(); 
 		
@@ -728,7 +728,7 @@ public class GameScreen extends ScreenClass implements IScreen
 		
 		AudioResources.getInstance().play(SoundName.sound_pop_up_swipe);
 		
-		com.badlogic.gdx.scenes.scene2d.Action startTutorial = new com.badlogic.gdx.scenes.scene2d.Action()
+		com.badlogic.gdx.scenes.scene2d.Action clearAct = new com.badlogic.gdx.scenes.scene2d.Action()
 		{
 
 			// Clearing all actions here also removes the action left by ShowStartPopup that keeps
@@ -743,7 +743,7 @@ public class GameScreen extends ScreenClass implements IScreen
 		};
 		// The slide-out target is -1.2 × the current x. When the popup is centred on a 720-wide
 		// stage, x is 360 and the target is -432, fully off the left edge.
-		GameStartPopup.addAction(Actions.sequence(Actions.moveTo(-GameStartPopup.getX() * 1.2f, getStage().getHeight() / 2f, 0.5f, Interpolation.swingIn), startTutorial));
+		GameStartPopup.addAction(Actions.sequence(Actions.moveTo(-GameStartPopup.getX() * 1.2f, getStage().getHeight() / 2f, 0.5f, Interpolation.swingIn), clearAct));
 
 		GameStartPopup.setZIndex(99999999);
 
@@ -1209,8 +1209,8 @@ public class GameScreen extends ScreenClass implements IScreen
 		// 80 is 30. The row then starts at -(80 + 16 - 30) = -66, so the checker pattern lines up
 		// with the board cells.
 		float correction = tileWidth/5f;
-		TextureRegion tr = GameScreenAssets.img_chess_board_back_bg_tile_Black;
-		TextureRegion tr2 = GameScreenAssets.img_chess_board_back_bg_tile_White;
+		TextureRegion blackTile = GameScreenAssets.img_chess_board_back_bg_tile_Black;
+		TextureRegion whiteTile = GameScreenAssets.img_chess_board_back_bg_tile_White;
 		
 		// start offsets so the checkered tiles line up with the board cells
 		float posX = 0f - (tileWidth + correction - ((cellPaddingX+tileWidth)%tileWidth));
@@ -1237,11 +1237,11 @@ public class GameScreen extends ScreenClass implements IScreen
 						
 				if(isBlack)
 		     {
-		    	 tile  = AllScreenUtils.getInstance().getAbstractImage(tr);
+		    	 tile  = AllScreenUtils.getInstance().getAbstractImage(blackTile);
 		    	 isBlack = false;
 		     }else
 		     {
-		    	 tile = AllScreenUtils.getInstance().getAbstractImage(tr2);
+		    	 tile = AllScreenUtils.getInstance().getAbstractImage(whiteTile);
 		    	 isBlack = true;
 		     }
 
