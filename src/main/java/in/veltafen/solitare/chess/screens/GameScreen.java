@@ -133,8 +133,7 @@ public class GameScreen extends ScreenClass implements IScreen
 		Random rnd = new Random();
 		tutorialImage = new SmartModel(0, 0, rnd, true);
 		FingerTapImage = new SmartModel(0, 0, rnd, true);
-		String TagImageStr = "data/" + "finger" + ".png";
-		TextureRegion TapImage = new TextureRegion(new Texture(TagImageStr));
+		TextureRegion TapImage = new TextureRegion(new Texture("data/finger.png"));
 		FingerTapImage.setTextureRegion(TapImage, true);
 		FingerTapImage.setTouchable(Touchable.disabled);
 
@@ -166,9 +165,6 @@ public class GameScreen extends ScreenClass implements IScreen
 		UndoLabel.setBounds(getStage().getWidth() * 0.85f, getStage().getHeight() * 0.1f * 0.1f, getStage().getWidth() * 0.1f, getStage().getHeight() * 0.1f * 0.1f);
 		 UndoLabel.setText("0");
 		labelStyle.fontColor = new Color(255, 255, 255, 1);
-
-		labelStyle.font = Assets.Globalfont35;
-		labelStyle.font = Assets.Globalfont35;
 
 		labelStyle.font = Assets.Globalfont35;
 		ObjectiveLabel = new Text(labelStyle.font, (getStage().getWidth() * 0.35f/2f) + 0, getStage().getHeight() * 0.9f + getStage().getHeight() * 0.1f * 0.4f,true);
@@ -316,8 +312,6 @@ public class GameScreen extends ScreenClass implements IScreen
 				return false;
 			}
 		};
-
-		float padding = getStage().getWidth() * 0.03f;
 
 		btnback = AllScreenUtils.getInstance().getShakeButton(GameScreenAssets.wizardBackButton, backAction);
 		// On a 720-wide stage the back button is at x = 25 and the undo button at x = 585, both on
@@ -563,7 +557,7 @@ public class GameScreen extends ScreenClass implements IScreen
 				return false;
 			}
 		};
-		ExitWizardPopUp.addAction(Actions.sequence(Actions.moveTo(-GameStartPopup.getX() * 2f, 0 / 1f, 0.5f, Interpolation.swingIn), acts));
+		ExitWizardPopUp.addAction(Actions.sequence(Actions.moveTo(-GameStartPopup.getX() * 2f, 0, 0.5f, Interpolation.swingIn), acts));
 		System.out.println("HideExitPopup");
 		board.didGameExitPopUpHide();
 		ShownExitPop = 0;
@@ -624,8 +618,6 @@ public class GameScreen extends ScreenClass implements IScreen
 		// The objective text is copied once, here. Later changes to ObjectiveLabel do not reach
 		// the start popup.
 		Objective_Popup_Label.setText(ObjectiveLabel.getText());
-		Objective_Popup_Label.setPosition(popupBg.getX()+popupBg.getWidth()*0.4f,popupBg.getHeight()*0.12f);
-		Objective_Popup_Label.setBounds(Objective_Popup_Label.getX(), Objective_Popup_Label.getY(), popupBg.getWidth()*0.55f, popupBg.getHeight()*0.9f);
 		Objective_Popup_Label.setPosition(popupBg.getX()+popupBg.getWidth()*0.4f,popupBg.getHeight()*0.12f);
 		Objective_Popup_Label.setBounds(Objective_Popup_Label.getX(), Objective_Popup_Label.getY(), popupBg.getWidth()*0.55f, popupBg.getHeight()*0.9f);
 		///////////////////////	
