@@ -48,8 +48,8 @@ public class CategoryScreen extends ScreenClass implements IScreen{
      * restores.
      */
     public static String GetCategoryName(int CurrentCategoryNumber){
-        String[] ArrayConf = { "Magic Begins", "Chess Masters", "Marching Armies", "MORE\n..."};
-        return ArrayConf[CurrentCategoryNumber-1] ;
+        String[] categoryNames = { "Magic Begins", "Chess Masters", "Marching Armies", "MORE\n..."};
+        return categoryNames[CurrentCategoryNumber-1] ;
     }
     public CategoryScreen(Game game, String screenName) {
         super(game, screenName);

@@ -34,9 +34,9 @@ public class ScreenClass extends AbstractScreen {
 	
 	/**
 	 * Reacts on touch down. It plays the button tap sound, clears running actions so a repeated tap
-	 * restarts the shake, and hands TouchAciton to create_Shake_BTN.
+	 * restarts the shake, and hands touchAction to create_Shake_BTN.
 	 */
-	SmartModel getShakeButton(TextureRegion region,final Action TouchAciton)
+	SmartModel getShakeButton(TextureRegion region,final Action touchAction)
 	{
 		final SmartModel btn = getAbstractButton(region, region.getRegionWidth(),region.getRegionHeight());
 		btn.addListener(new ActorGestureListener(){
@@ -45,7 +45,7 @@ public class ScreenClass extends AbstractScreen {
 				super.touchDown(event, x, y, pointer, button);
 				btn.clearActions();
 				AudioResources.getInstance().play(SoundName.sound_btnTap); 
-				EffectsClass.create_Shake_BTN(btn, 1.3f, 1.3f, 5f, .0f, .05f, TouchAciton); 
+				EffectsClass.create_Shake_BTN(btn, 1.3f, 1.3f, 5f, .0f, .05f, touchAction); 
 			};
 		});
 		
@@ -55,7 +55,7 @@ public class ScreenClass extends AbstractScreen {
 	/**
 	 * Same as getShakeButton, but triggered on touch up instead of touch down.
 	 */
-	SmartModel getShakeButtonOnToucUp(TextureRegion region,final Action TouchAciton)
+	SmartModel getShakeButtonOnToucUp(TextureRegion region,final Action touchAction)
 	{
 		final SmartModel btn = getAbstractButton(region, region.getRegionWidth(),region.getRegionHeight());
 		btn.addListener(new ActorGestureListener(){
@@ -64,7 +64,7 @@ public class ScreenClass extends AbstractScreen {
 				super.touchUp(event, x, y, pointer, button);
 				btn.clearActions();
 				AudioResources.getInstance().play(SoundName.sound_btnTap); 
-				EffectsClass.create_Shake_BTN(btn, 1.3f, 1.3f, 5f, .0f, .05f, TouchAciton); 
+				EffectsClass.create_Shake_BTN(btn, 1.3f, 1.3f, 5f, .0f, .05f, touchAction); 
 			};
 		});
 		
@@ -80,23 +80,23 @@ public class ScreenClass extends AbstractScreen {
 	{
 
 		Random rnd=new Random();
-		final SmartModel btnPlay = new SmartModel(buttonWidth, 
+		final SmartModel button = new SmartModel(buttonWidth, 
 				buttonHeight, rnd, true);
-		btnPlay.setTextureRegion(region, true); 
-		btnPlay.setOrigin(btnPlay.getWidth()/2, btnPlay.getHeight()/2);
-		return btnPlay;
+		button.setTextureRegion(region, true); 
+		button.setOrigin(button.getWidth()/2, button.getHeight()/2);
+		return button;
 	}
 	
 	EmptyAbstractActorLight getAbstractImage(TextureRegion region)
 	{
 
-		final EmptyAbstractActorLight gameButton = new EmptyAbstractActorLight(region.getRegionWidth(), 
+		final EmptyAbstractActorLight image = new EmptyAbstractActorLight(region.getRegionWidth(), 
 				region.getRegionHeight(), true);
-		gameButton.setTextureRegion(region, true); 
-		gameButton.setOrigin(gameButton.getWidth()/2, gameButton.getHeight()/2);
+		image.setTextureRegion(region, true); 
+		image.setOrigin(image.getWidth()/2, image.getHeight()/2);
 		
 		
-		return gameButton;
+		return image;
 	}
 	
 	/**
@@ -104,11 +104,11 @@ public class ScreenClass extends AbstractScreen {
 	 */
 	EmptyAbstractActorLight getBgImage(TextureRegion region)
 	{
-		final EmptyAbstractActorLight gameButton = new EmptyAbstractActorLight(AppSettings.WORLD_WIDTH, 
+		final EmptyAbstractActorLight image = new EmptyAbstractActorLight(AppSettings.WORLD_WIDTH, 
 				AppSettings.WORLD_HEIGHT, false);
-		gameButton.setTextureRegion(region, true); 
-		gameButton.setOrigin(gameButton.getWidth()/2, gameButton.getHeight()/2);
-		return gameButton;
+		image.setTextureRegion(region, true); 
+		image.setOrigin(image.getWidth()/2, image.getHeight()/2);
+		return image;
 	}
 
 }

@@ -98,7 +98,7 @@ public class SettingScreen_Mtx extends ScreenClass implements IScreen {
         // This toggles the stored sound setting on each tap. The current setting decides the new
         // icon, so an "on" state switches to the off image and disables sound. VolumeBtn is
         // assigned below, before any tap can run this.
-        Action  newaction   = new Action() {
+        Action  toggleSound   = new Action() {
             @Override
             public boolean act(float delta) {
                 if(SettingManager.getInstance().isSoundOn())
@@ -127,7 +127,7 @@ public class SettingScreen_Mtx extends ScreenClass implements IScreen {
         else{
             image=HelpScreenAssets.img_obj_sound_off;
         }
-        VolumeBtn = getShakeButton(image, newaction);
+        VolumeBtn = getShakeButton(image, toggleSound);
         VolumeBtn.setTouchable(Touchable.enabled);
         // The button is centred at 75% of the board width, with its bottom at 74% of the board
         // height. The music button uses 54%.
@@ -144,7 +144,7 @@ public class SettingScreen_Mtx extends ScreenClass implements IScreen {
         SoundText_Label.setPosition((SettingBgBoard.getX()+(SettingBgBoard.getWidth()*0.1f) ),SettingBgBoard.getY()+(SettingBgBoard.getHeight() *0.8f)) ;
 
 
-        Action  newactionMusic   = new Action() {
+        Action  toggleMusic   = new Action() {
             @Override
             public boolean act(float delta) {
                 if(SettingManager.getInstance().isMusicOn())
@@ -170,22 +170,22 @@ public class SettingScreen_Mtx extends ScreenClass implements IScreen {
         else{
             image=HelpScreenAssets.img_Music_sound_off;
         }
-        MusicBtn= getShakeButton(image, newactionMusic);
+        MusicBtn= getShakeButton(image, toggleMusic);
         MusicBtn.setTouchable(Touchable.enabled);
         MusicBtn.setPosition( SettingBgBoard.getX()+ (SettingBgBoard.getWidth()*0.75f) -MusicBtn.getWidth()/2,
                 SettingBgBoard.getY() + (SettingBgBoard.getHeight() * 0.54f));
-        Text MUSIxText_Label = new Text(labelStyle.font, SettingBgBoard.getWidth() * 0.20f ,SettingBgBoard.getHeight()*0.1f,true);
-        MUSIxText_Label.setColor(1f, 1f, 1f, 1);
-        MUSIxText_Label.setBounds(SettingBgBoard.getWidth() * 0.25f,SettingBgBoard.getHeight() *0.25f, SettingBgBoard.getWidth() * 0.5f, SettingBgBoard.getHeight() /2);
-        MUSIxText_Label.setText("Music");
-        MUSIxText_Label.setPosition((SettingBgBoard.getX()+(SettingBgBoard.getWidth()*0.1f) ),SettingBgBoard.getY()+(SettingBgBoard.getHeight() *0.6f)) ;
+        Text MusicText_Label = new Text(labelStyle.font, SettingBgBoard.getWidth() * 0.20f ,SettingBgBoard.getHeight()*0.1f,true);
+        MusicText_Label.setColor(1f, 1f, 1f, 1);
+        MusicText_Label.setBounds(SettingBgBoard.getWidth() * 0.25f,SettingBgBoard.getHeight() *0.25f, SettingBgBoard.getWidth() * 0.5f, SettingBgBoard.getHeight() /2);
+        MusicText_Label.setText("Music");
+        MusicText_Label.setPosition((SettingBgBoard.getX()+(SettingBgBoard.getWidth()*0.1f) ),SettingBgBoard.getY()+(SettingBgBoard.getHeight() *0.6f)) ;
 
         // Actors are drawn in the order they are added, so all of these sit above the board added
         // earlier.
         getStage().addActor(VolumeBtn);
         getStage().addActor(SoundText_Label);
         getStage().addActor(MusicBtn);
-        getStage().addActor(MUSIxText_Label);
+        getStage().addActor(MusicText_Label);
 
 
 
