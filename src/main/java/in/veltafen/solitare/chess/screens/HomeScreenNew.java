@@ -302,7 +302,7 @@ public class HomeScreenNew extends ScreenClass implements IScreen {
         witchImage.setAnimation(HomeScreenAssets.anim_witch_eye_blinking, true, true);
         witchImage.setPosition(super.getStage().getWidth() * 0.30F, super.getStage().getHeight() * 0.64F);
 
-        ParticleEffect effect = createUnlockedEffect2();
+        ParticleEffect effect = createYellowFireEffect();
         ParticleEffectActor pfa = new ParticleEffectActor(effect, 0, 0, 5);
 
         Group group = new Group();
@@ -315,7 +315,7 @@ public class HomeScreenNew extends ScreenClass implements IScreen {
     }
 
 
-    private ParticleEffect createUnlockedEffect2() {
+    private ParticleEffect createYellowFireEffect() {
         ParticleEffect effect = new ParticleEffect();
         // Particle images named in the effect file are loaded from the "particle" folder. Each
         // call loads a new effect from disk.

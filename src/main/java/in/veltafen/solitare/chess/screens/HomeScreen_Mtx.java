@@ -106,7 +106,7 @@ public class HomeScreen_Mtx extends ScreenClass implements IScreen{
 		SetupExitPopup();
 		// Runs after SetupExitPopup and reassigns PopupBg, so show and hide toggle only this
 		// second backdrop.
-		setUpWizardExitPopUp();
+		setUpWizardLoosePopUp();
 		AudioResources.getInstance().playMusic();
 	}
 	
@@ -291,12 +291,12 @@ public class HomeScreen_Mtx extends ScreenClass implements IScreen{
 	{
 		return 5;
 	}
-	private ParticleEffect getParticalEffectActor(){
+	private ParticleEffect getBlueFireWitchEffect(){
 			ParticleEffect effect = new ParticleEffect();
 			effect.load(Gdx.files.internal("particle/Blue_Fire_Witch"), Gdx.files.internal("particle"));
 			return effect;
 	}
-	private ParticleEffect createUnlockedEffect2() {
+	private ParticleEffect createYellowFireEffect() {
 		ParticleEffect effect = new ParticleEffect();
 		effect.load(Gdx.files.internal("particle/Yellow_Fire_Slow_low hight"), Gdx.files.internal("particle"));
 		return effect;
@@ -481,7 +481,7 @@ public class HomeScreen_Mtx extends ScreenClass implements IScreen{
 	  
 	  }
 	  
-	  	void setUpWizardExitPopUp()
+	  	void setUpWizardLoosePopUp()
 		{
 	  		PopupBg = getBgImage(HomeScreenAssets.img_popup_back_bg);
 		  	PopupBg.setPosition(0, 0);
@@ -668,7 +668,7 @@ public class HomeScreen_Mtx extends ScreenClass implements IScreen{
 				getStage().addActor(witchImage);
 				witchImage.setAnimation(Assets.anim_witch_eye_blinking, true, true);
 				witchImage.setPosition(getStage().getWidth()*0.3f, getStage().getHeight()*0.64f);
-				final ParticleEffect effect = createUnlockedEffect2();
+				final ParticleEffect effect = createYellowFireEffect();
 				// The effect sits at 0,0 inside the group, so moving the group places the fire
 				// beside the witch.
 				ParticleEffectActor pfa = new ParticleEffectActor(effect, 0, 0, 5);
