@@ -71,7 +71,7 @@ public class LevelsScreen extends ScreenClass implements IScreen {
 	
 	public LevelsScreen(Game game, String ownName, int number) {
 		super(game, ownName);
-		CurrentCategoryNumber = number;;
+		CurrentCategoryNumber = number;
 		System.out.println("Current Category Number="+CurrentCategoryNumber);
 		
 		// Logs the screen the user came from ("NULL" if none is recorded), then records this
@@ -306,8 +306,7 @@ public class LevelsScreen extends ScreenClass implements IScreen {
 		// The leaderboard is read only for a Facebook-connected user. Its key includes the
 		// category number.
 		if (SocialSdkListener.getInstance().getListener().getGamesSDK().getCurrentGameUser().isUserFbConnected()) {
-			ArrayList<LeaderBoardRow> arr = new ArrayList<LeaderBoardRow>();
-			arr = SocialSdkListener.getInstance().getListener().getGamesSDK().getScoreHandler()
+			ArrayList<LeaderBoardRow> arr = SocialSdkListener.getInstance().getListener().getGamesSDK().getScoreHandler()
 					.getLeaderBoard("Category_"+CurrentCategoryNumber+"_LevelNumberReached");
 
 			for (int i = 0; i < arr.size(); i++) {
