@@ -192,13 +192,13 @@ public class HelpScreen extends ScreenClass implements IScreen {
         Lbutton.setPosition(0f - popupBg1.getWidth() * 0.45f, 0f - popupBg1.getHeight() * 0.46f);
         groupName.addActor(Lbutton);
 
-        final SmartModel model = Lbutton;
+        final SmartModel leftButton = Lbutton;
 
         Lbutton.addListener(new ActorGestureListener() {
             @Override
             public void touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchDown(event, x, y, pointer, button);
-                Action newaction = new Action() {
+                Action slideBack = new Action() {
                     @Override
                     public boolean act(float delta) {
                         moveSlider(true);
@@ -210,9 +210,9 @@ public class HelpScreen extends ScreenClass implements IScreen {
                 if (currentPopupScreen > 1 && prevPosition != currentPopupScreen) {
                     prevPosition = currentPopupScreen;
                     // Cancels any shake still running on this button before a new one starts.
-                    model.clearActions();
+                    leftButton.clearActions();
                     AudioResources.getInstance().play(SoundName.sound_btnTap);
-                    EffectsClass.create_Shake_BTN(model, 1.3f, 1.3f, 5.0f, 0, 0.05f, newaction);
+                    EffectsClass.create_Shake_BTN(leftButton, 1.3f, 1.3f, 5.0f, 0, 0.05f, slideBack);
 
                 }
             }
@@ -228,12 +228,12 @@ public class HelpScreen extends ScreenClass implements IScreen {
         Rbutton.setPosition(0f + popupBg1.getWidth() * 0.265f, 0f - popupBg1.getHeight() * 0.46f);
         groupName.addActor(Rbutton);
 
-        final SmartModel model1 = Rbutton;
+        final SmartModel rightButton = Rbutton;
         Rbutton.addListener(new ActorGestureListener() {
             @Override
             public void touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchDown(event, x, y, pointer, button);
-                Action newaction = new Action() {
+                Action slideForward = new Action() {
                     @Override
                     public boolean act(float delta) {
                         moveSlider(false);
@@ -245,9 +245,9 @@ public class HelpScreen extends ScreenClass implements IScreen {
                 // prevPosition blocks a second tap until the counter has moved.
                 if (currentPopupScreen < TotalPopupScreens && prevPosition != currentPopupScreen) {
                     prevPosition = currentPopupScreen;
-                    model1.clearActions();
+                    rightButton.clearActions();
                     AudioResources.getInstance().play(SoundName.sound_btnTap);
-                    EffectsClass.create_Shake_BTN(model1, 1.3f, 1.3f, 5.0f, 0, 0.05f, newaction);
+                    EffectsClass.create_Shake_BTN(rightButton, 1.3f, 1.3f, 5.0f, 0, 0.05f, slideForward);
 
                 }
             }

@@ -532,7 +532,7 @@ public class LevelsScreen extends ScreenClass implements IScreen {
 		
 		int positionX = 0;
 		int c=0;
-		int name;
+		int levelsLeft;
 		while(totalLevelgroups>0){
 
 			Group groups = new Group();
@@ -541,12 +541,12 @@ public class LevelsScreen extends ScreenClass implements IScreen {
 			groups.setOrigin(50f, 50f);
 			// Each page is named with its level count: 15 for every full page, and the remainder
 			// for the last. With 53 levels the pages are 15, 15, 15 and 8.
-			name =  getTotalLEvels(CurrentCategoryNumber)-(c*15);
-			if(name>=15){
+			levelsLeft =  getTotalLEvels(CurrentCategoryNumber)-(c*15);
+			if(levelsLeft>=15){
 				groups.setName("15;");
 				
 		}else{	
-			groups.setName(name+";");
+			groups.setName(levelsLeft+";");
 		}
 		groupArray.add(groups);
 			
