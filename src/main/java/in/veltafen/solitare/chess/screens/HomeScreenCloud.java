@@ -36,7 +36,7 @@ public class HomeScreenCloud extends ScreenClass implements IScreen {
 			cloudB, cloudC;
 	SmartModel tilePath,pawnPiece,knightPiece,yesbutton,nobutton;
 	int ExitPopupShown;
-	private boolean isSplashCompleted = false;
+	private boolean isGameNameSentIn = false;
     private final float Button_ANIMATION_WAITIME = 0.15f;
 
 	public HomeScreenCloud(Game game, String screenName) {
@@ -69,10 +69,10 @@ public class HomeScreenCloud extends ScreenClass implements IScreen {
         super.render(delta);
         // This runs once, the first frame after 0.15 s. The title drops in, and only then is the
         // back button enabled.
-        if (!isSplashCompleted) {
+        if (!isGameNameSentIn) {
             if (getSecondsTime() >= Button_ANIMATION_WAITIME) {
                 sendInGameName();
-                isSplashCompleted = true;
+                isGameNameSentIn = true;
             }
         }
     }

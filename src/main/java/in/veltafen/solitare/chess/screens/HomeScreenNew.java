@@ -41,7 +41,7 @@ public class HomeScreenNew extends ScreenClass implements IScreen {
     SmartModel tilePath;
     SmartModel knightPiece, pawnPiece;
     boolean clickedKnightButton = false;
-    private boolean isSplashCompleted = false;
+    private boolean isGameNameSentIn = false;
     private final float Button_ANIMATION_WAITIME = 0.15f;
 
     //***********************constructor **************************//
@@ -101,11 +101,11 @@ public class HomeScreenNew extends ScreenClass implements IScreen {
     @Override
     public void render(final float delta) {
         super.render(delta);
-        // One-shot. The logo slides in once the screen time passes 0.15 s, and isSplashCompleted
+        // One-shot. The logo slides in once the screen time passes 0.15 s, and isGameNameSentIn
         // stops it from being rescheduled each frame.
-        if (!isSplashCompleted && getSecondsTime() >= Button_ANIMATION_WAITIME) {
+        if (!isGameNameSentIn && getSecondsTime() >= Button_ANIMATION_WAITIME) {
             sendInGameName();
-            isSplashCompleted = true;
+            isGameNameSentIn = true;
         }
 
 

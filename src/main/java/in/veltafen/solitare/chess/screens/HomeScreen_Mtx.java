@@ -42,7 +42,7 @@ public class HomeScreen_Mtx extends ScreenClass implements IScreen{
 	 * Static, so it outlives any one instance; setUpScreenElements resets it so each new home
 	 * screen runs its send-in once.
 	 */
-	private static boolean isSplashCompleted = false;
+	private static boolean isMenuSentIn = false;
 	
 	private final float Button_ANIMATION_WAITIME = 0.15f;
 	
@@ -83,11 +83,11 @@ public class HomeScreen_Mtx extends ScreenClass implements IScreen{
 		super.render(delta);
 		// One-time send-in after 0.15 s of screen time; the flag stops it from running again on
 		// later frames.
-		if(!isSplashCompleted && getSecondsTime() >= Button_ANIMATION_WAITIME)
+		if(!isMenuSentIn && getSecondsTime() >= Button_ANIMATION_WAITIME)
 		{
 			sendInMainMenuButtons();
 			sendInGameName();
-			isSplashCompleted = true;
+			isMenuSentIn = true;
 		}
 		fpsLogger.log();
 	}
@@ -96,7 +96,7 @@ public class HomeScreen_Mtx extends ScreenClass implements IScreen{
 	public void setUpScreenElements()
 	{
 		setSecondsTime(0);
-		isSplashCompleted = false;
+		isMenuSentIn = false;
 		setBackgroundTexture(SplashAssets.splashBackGroundTexture);
 		// Example: 2 + 0.15 gives 2.15 s, the loop period plus the send-in delay.
 		gameNameAnimationTimer =GAME_NAME_LOOP_ANIMATION_TIME + Button_ANIMATION_WAITIME;
