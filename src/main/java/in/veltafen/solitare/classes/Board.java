@@ -73,7 +73,7 @@ public class Board {
     int GridRows;
     int GridColums;
 
-    Boolean firstTimeSelected;
+    Boolean pieceSelected;
     Date TimeOfLastMovedPiece;
     int rowOfFirstPieceSelected;
     int columnOfFirstPieceSelected;
@@ -277,13 +277,13 @@ public class Board {
 
         blankPiece = new BlankPiece(SubTypePiece.Normal, 0,
                 getCellWidth(), getCellWidth(), -1, -1, PieceState.Normal);
-        IntializeVariables2();
+        resetSelectionAndIdleTime();
         undoCount = 0;
         moveCount = 0;
     }
 
-    void IntializeVariables2() {
-        firstTimeSelected = false;
+    void resetSelectionAndIdleTime() {
+        pieceSelected = false;
         TimeOfLastMovedPiece = new Date();
     }
 
@@ -411,7 +411,7 @@ public class Board {
 
                                 // Uses the row and column stored on the piece at touch time, not
                                 // the loop indices. MovePieceNew updates these when pieces swap.
-                                getFirstpieceSelected(piece.getCellRow(),
+                                onPieceTapped(piece.getCellRow(),
                                         piece.getCellColumn());
                             }
 
@@ -441,11 +441,11 @@ public class Board {
      * selection. Taps are ignored unless the state is Normal, so nothing can be selected while a
      * move animates.
      */
-    void getFirstpieceSelected(int row, int col) {
+    void onPieceTapped(int row, int col) {
         if (gamescreen.gameState == GameStates.Normal) {
-            if (firstTimeSelected) {
+            if (pieceSelected) {
 
-                firstTimeSelected = false;
+                pieceSelected = false;
                 if (isValidTarget(
                         rowOfFirstPieceSelected,
                         columnOfFirstPieceSelected,
@@ -482,7 +482,7 @@ public class Board {
                             cell[row][col]);
                 } else {
 
-                    ShowWrongOptionOPiece(
+                    showWrongMove(
                             (cell[rowOfFirstPieceSelected][columnOfFirstPieceSelected]),
                             (cell[row][col]));
 
@@ -498,8 +498,8 @@ public class Board {
                         findPossibleMoves(row, col, cell[row][col].getPiece());
                         rowOfFirstPieceSelected = row;
                         columnOfFirstPieceSelected = col;
-                        firstTimeSelected = true;
-                        PerformActionONSelectedCell(cell[row][col]);
+                        pieceSelected = true;
+                        highlightSelectedCell(cell[row][col]);
                         showTutorialNextMove();
 
                     }
@@ -641,7 +641,7 @@ public class Board {
     }
 
 
-    void PerformActionONSelectedCell(Cell cellTarget) {
+    void highlightSelectedCell(Cell cellTarget) {
         cellTarget
                 .setCellHighLightedImage(GameScreenAssets.img_chess_board_highlight);
         cellTarget.getPiece().getPieceImage()
@@ -652,7 +652,7 @@ public class Board {
     /**
      * Both cells show the wrong marker for 0.5 s, and then the highlights are reset.
      */
-    void ShowWrongOptionOPiece(Cell CellSource, Cell cellTArget) {
+    void showWrongMove(Cell CellSource, Cell cellTArget) {
         AudioResources.getInstance().play(3);
         Piece PieceTarget = (cellTArget).getPiece();
         CellSource
@@ -686,7 +686,7 @@ public class Board {
     void resetCellImages() {
         for (int i = 0; i < cell.length; i++) {
             for (int j = 0; j < cell[i].length; j++) {
-                if (firstTimeSelected == false) {
+                if (pieceSelected == false) {
                     cell[i][j]
                             .setCellHighLightedImage(GameScreenAssets.img_chess_piece_transparent);
                 }
@@ -698,7 +698,7 @@ public class Board {
     }
 
     public void resetHighLightedImagesOnTouch() {
-        if (firstTimeSelected) {
+        if (pieceSelected) {
             AudioResources.getInstance().play(162);
             for (int i = 0; i < cell.length; i++) {
                 for (int j = 0; j < cell[i].length; j++) {
@@ -706,7 +706,7 @@ public class Board {
                             .setCellHighLightedImage(GameScreenAssets.img_chess_piece_transparent);
                     cell[i][j].getPiece().getPieceImage().setRotation(0);
                     cell[i][j].getPiece().getPieceImage().setScale(1);
-                    firstTimeSelected = false;
+                    pieceSelected = false;
                 }
             }
         }
@@ -719,7 +719,7 @@ public class Board {
     void resetCell() {
         for (int i = 0; i < cell.length; i++) {
             for (int j = 0; j < cell[i].length; j++) {
-                if (firstTimeSelected == false) {
+                if (pieceSelected == false) {
                     cell[i][j].getPiece().getPieceImage()
                             .setColor(Color.WHITE);
                 }
@@ -2238,7 +2238,7 @@ public class Board {
 					undoArray[UndoArrayIndex - 1].Score,
 					undoArray[UndoArrayIndex - 1].totalCountOfPieceskilledOfAllTypes);
 
-			IntializeVariables2();
+			resetSelectionAndIdleTime();
 
 			resetCell();
 
@@ -2275,7 +2275,7 @@ public class Board {
 								undoArray[UndoArrayIndex - 1].Score,
 								undoArray[UndoArrayIndex - 1].totalCountOfPieceskilledOfAllTypes);
 
-						IntializeVariables2();
+						resetSelectionAndIdleTime();
 
 						resetCell();
 						updateLabels();
@@ -2590,7 +2590,7 @@ public class Board {
 					cell, objective.getCurrentScore(),
 					objective.totalCountOfPieceskilledOfAllTypes);
 
-			IntializeVariables2();
+			resetSelectionAndIdleTime();
 			updateLabels();
 
 		} else {
