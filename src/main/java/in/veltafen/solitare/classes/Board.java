@@ -118,7 +118,7 @@ public class Board {
      */
     ArrayList<String> QueueOfCells;
 
-    boolean isSingleblocked = false;
+    boolean anyPieceMoving = false;
 
     TypePiece cellType;
 
@@ -1098,12 +1098,12 @@ public class Board {
 
 						if (cell[i][j].getPiece().getPieceType() == TypePiece.Block) {
 
-							// Whatever the names suggest, each flag is set when that neighbour is
-							// not a Block, meaning the edge faces open board.
-							boolean isTopBlock = false;
-							boolean isBottomBlock = false;
-							boolean isLeftBlock = false;
-							boolean isRightBlock = false;
+							// Each flag is set when that neighbour is not a Block, meaning the edge
+							// faces open board.
+							boolean isTopOpen = false;
+							boolean isBottomOpen = false;
+							boolean isLeftOpen = false;
+							boolean isRightOpen = false;
 
 
 							float pieceImageX = cell[i][j].getCellImage().getX();
@@ -1113,7 +1113,7 @@ public class Board {
 							if ((j + 1 < cell[i].length)
 									&& (cell[i][j + 1].getPiece().getPieceType() != TypePiece.Block)) {
 
-								isRightBlock = true;
+								isRightOpen = true;
 							}
 
 							if ((i - 1 < cell.length)
@@ -1121,27 +1121,27 @@ public class Board {
 
 									&& (cell[i - 1][j].getPiece().getPieceType() != TypePiece.Block)) {
 
-								isTopBlock = true;
+								isTopOpen = true;
 							}
 
 							if ((i + 1 < cell.length)
 									&& (i + 1 >= 0)
 									&& (cell[i + 1][j].getPiece().getPieceType() != TypePiece.Block)) {
 
-								isBottomBlock = true;
+								isBottomOpen = true;
 							}
 
 							if ((j - 1 >= 0)
 									&& (cell[i][j - 1].getPiece().getPieceType() != TypePiece.Block)) {
 
-								isLeftBlock = true;
+								isLeftOpen = true;
 
 							}
 
 							/*	 INNER CORNERS */
 
 							/*	 1. Top right */
-							if (isTopBlock && isRightBlock) {
+							if (isTopOpen && isRightOpen) {
 
 								SmartModel border = new SmartModel(cornerWidth * 2,
 										cornerWidth * 2, rnd, true);
@@ -1159,7 +1159,7 @@ public class Board {
 
 
 							/*	 2. Top left */
-							if (isTopBlock && isLeftBlock) {
+							if (isTopOpen && isLeftOpen) {
 
 								SmartModel border = new SmartModel(cornerWidth * 2,
 										cornerWidth * 2, rnd, true);
@@ -1177,7 +1177,7 @@ public class Board {
 							}
 
 							/*	 3. Bottom left */
-							if (isBottomBlock && isLeftBlock) {
+							if (isBottomOpen && isLeftOpen) {
 
 								SmartModel border = new SmartModel(cornerWidth * 2,
 										cornerWidth * 2, rnd, true);
@@ -1196,7 +1196,7 @@ public class Board {
 
 
 							/* 	4. Bottom right */
-							if (isBottomBlock && isRightBlock) {
+							if (isBottomOpen && isRightOpen) {
 
 								SmartModel border = new SmartModel(cornerWidth * 2,
 										cornerWidth * 2, rnd, true);
@@ -1221,8 +1221,8 @@ public class Board {
 							/*	 Bottom left */
 							if (j - 1 >= 0 &&
 									(i + 1) <= (cell.length - 1) &&
-									!isBottomBlock &&
-									!isLeftBlock &&
+									!isBottomOpen &&
+									!isLeftOpen &&
 									cell[i + 1][j - 1].getPiece().getPieceType() != TypePiece.Block) {
 
 								// Outer corner: both adjoining sides are Block cells, but the
@@ -1245,8 +1245,8 @@ public class Board {
 							/*	 Bottom right */
 							if ((j + 1) <= (cell[i].length - 1) &&
 									(i + 1) <= (cell.length - 1) &&
-									!isBottomBlock &&
-									!isRightBlock
+									!isBottomOpen &&
+									!isRightOpen
 									&&
 									cell[i + 1][j + 1].getPiece().getPieceType() != TypePiece.Block
 
@@ -1274,8 +1274,8 @@ public class Board {
 							/*	 Top right */
 							if ((j + 1) <= (cell[i].length - 1) &&
 									(i - 1) >= 0 &&
-									!isTopBlock &&
-									!isRightBlock
+									!isTopOpen &&
+									!isRightOpen
 									&&
 									cell[i - 1][j + 1].getPiece().getPieceType() != TypePiece.Block
 
@@ -1302,8 +1302,8 @@ public class Board {
 							/*	 Top left */
 							if ((j - 1) >= 0 &&
 									(i - 1) >= 0 &&
-									!isTopBlock &&
-									!isLeftBlock
+									!isTopOpen &&
+									!isLeftOpen
 									&&
 									cell[i - 1][j - 1].getPiece().getPieceType() != TypePiece.Block
 
@@ -2460,7 +2460,7 @@ public class Board {
 	void startMovingPieces() {
 
 		checkedGameTransition = false;
-		isSingleblocked = false;
+		anyPieceMoving = false;
 		for (int i = 0; i < cell.length; i++) {
 			for (int j = 0; j < cell[0].length; j++) {
 
@@ -2475,8 +2475,8 @@ public class Board {
 						&& (piece.getPieceType() != TypePiece.Blank && piece
 								.getPieceType() != TypePiece.Block)) {
 
-					if (!isSingleblocked) {
-						isSingleblocked = true;
+					if (!anyPieceMoving) {
+						anyPieceMoving = true;
 
 					}
 
@@ -2506,9 +2506,9 @@ public class Board {
 				}
 			}
 		}
-		if (!isSingleblocked) {
+		if (!anyPieceMoving) {
 
-			isSingleblocked = true;
+			anyPieceMoving = true;
 			checkForGameTransitions();
 		}
 	}
