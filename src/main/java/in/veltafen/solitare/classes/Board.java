@@ -2783,7 +2783,7 @@ public class Board {
 
 		int rows;
 		int cols;
-		String PieceType = "";
+		String pieceName = "";
 		TypePiece celltype = null;
 		int i;
 		int j;
@@ -2838,31 +2838,31 @@ public class Board {
 			cell = (Cell[][]) java.lang.reflect.Array.newInstance(Cell.class,
 					dimensions);
 
-			String SaveNDestinationObjective = levelStrParts[4];
-			String SaveNDestinationDisplayString = levelStrParts[2];
-			SaveNDestinationDisplayString = SaveNDestinationDisplayString
+			String objectiveSpec = levelStrParts[4];
+			String objectiveText = levelStrParts[2];
+			objectiveText = objectiveText
 					.replace("$*$", " ");
-			SaveNDestinationDisplayString = SaveNDestinationDisplayString
+			objectiveText = objectiveText
 					.replace("$*$", " ");
 
-			String localDestinationObjective = levelStrParts[3].trim().toLowerCase();
+			String objectiveName = levelStrParts[3].trim().toLowerCase();
 
 
 
-			if (localDestinationObjective.equals("targetscore")) {
+			if (objectiveName.equals("targetscore")) {
 				objectiveType = ObjectiveType.targetScore;
-			} else if (localDestinationObjective.equals("savepieces")) {
+			} else if (objectiveName.equals("savepieces")) {
 				objectiveType = ObjectiveType.savePieces;
-			} else if (localDestinationObjective.equals("killpieces")) {
+			} else if (objectiveName.equals("killpieces")) {
 				objectiveType = ObjectiveType.killPieces;
-			} else if (localDestinationObjective.equals("jelly")) {
+			} else if (objectiveName.equals("jelly")) {
 				objectiveType = ObjectiveType.jelly;
-			} else if (localDestinationObjective.equals("destination")) {
-				initHighLightedPiecesTargetArray(SaveNDestinationObjective);
+			} else if (objectiveName.equals("destination")) {
+				initHighLightedPiecesTargetArray(objectiveSpec);
 
 				objectiveType = ObjectiveType.destination;
-			} else if (localDestinationObjective.equals("destination_save")) {
-				initHighLightedPiecesTargetArray(SaveNDestinationObjective);
+			} else if (objectiveName.equals("destination_save")) {
+				initHighLightedPiecesTargetArray(objectiveSpec);
 
 				objectiveType = ObjectiveType.destination_save;
 			}
@@ -2888,11 +2888,11 @@ public class Board {
 
 			}
 
-			gamescreen.ObjectiveLabel.setText(SaveNDestinationDisplayString);
-			gamescreen.setObjectiveText(SaveNDestinationDisplayString);
+			gamescreen.ObjectiveLabel.setText(objectiveText);
+			gamescreen.setObjectiveText(objectiveText);
 
 			objective.setObjectiveLevel(LevelNumber,
-					SaveNDestinationObjective, objectiveType);
+					objectiveSpec, objectiveType);
 			// blackTrue whiteFalse
 			boolean isblack = true;
 			boolean isblackold = true;
@@ -2970,31 +2970,31 @@ public class Board {
 					if (squareProps.length > 7)
 						cellColor = squareProps[7].trim();
 
-					PieceType = squareProps[0].toString().toLowerCase();
-					if (PieceType.equals("rook")) {
+					pieceName = squareProps[0].toLowerCase();
+					if (pieceName.equals("rook")) {
 						celltype = TypePiece.Rook;
-					} else if (PieceType.equals("bishop")) {
+					} else if (pieceName.equals("bishop")) {
 						celltype = TypePiece.Bishop;
-					} else if (PieceType.equals("knight")) {
+					} else if (pieceName.equals("knight")) {
 						celltype = TypePiece.knight;
-					} else if (PieceType.equals("coin")) {
+					} else if (pieceName.equals("coin")) {
 						celltype = TypePiece.coin;
-					} else if (PieceType.equals("pawn")) {
+					} else if (pieceName.equals("pawn")) {
 						celltype = TypePiece.pawn;
-					} else if (PieceType.equals("king")) {
+					} else if (pieceName.equals("king")) {
 						celltype = TypePiece.king;
-					} else if (PieceType.equals("queen")) {
+					} else if (pieceName.equals("queen")) {
 						celltype = TypePiece.queen;
-					} else if (PieceType.equals("blank")) {
+					} else if (pieceName.equals("blank")) {
 
 						// A blank square with a value above 0 in field 1 starts as a coin.
 						if (Integer.parseInt(squareProps[1]) > 0) {
 							celltype = TypePiece.coin;
 						} else
 							celltype = TypePiece.Blank;
-					} else if (PieceType.equals("rock")) {
+					} else if (pieceName.equals("rock")) {
 						celltype = TypePiece.Block;
-					} else if (PieceType.equals("any")) {
+					} else if (pieceName.equals("any")) {
 						celltype = TypePiece.Any;
 					}
 
@@ -3030,9 +3030,9 @@ public class Board {
 	 * The spec has the form "name=r,c:r,c;...". This takes the coordinates of the first ";"
 	 * section, which highLightDestinationPieces compares with padded indices.
 	 */
-	private void initHighLightedPiecesTargetArray(String SaveNDestinationObjective) {
+	private void initHighLightedPiecesTargetArray(String destinationSpec) {
 
-		piecesToBeHighlightForDestination = SaveNDestinationObjective
+		piecesToBeHighlightForDestination = destinationSpec
 				.split(";")[0].trim().split("=")[1].trim().split(":");
 
 	}
