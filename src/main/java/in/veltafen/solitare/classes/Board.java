@@ -516,17 +516,17 @@ public class Board {
      */
     void InitiateMovePiecesNew(Cell CellSource, Cell cellTArget,
                                LighteningBoltSet bolts) {
-        Array<String> StringVector;
+        Array<String> firstWave;
         if (PieceKilledEachTime.containsKey("" + 1)) {
-            StringVector = PieceKilledEachTime.get("" + 1);
+            firstWave = PieceKilledEachTime.get("" + 1);
         } else {
-            StringVector = new Array<String>();
+            firstWave = new Array<String>();
         }
 
         int row = cellTArget.getCellRow();
         int col = cellTArget.getCellColumn();
 
-        StringVector.add(row
+        firstWave.add(row
                 + "," + col);
 
         int LoopCount = 1;
@@ -534,18 +534,18 @@ public class Board {
         QueueOfCells.add(row + "," + col + ","
                 + LoopCount);
         PieceKilledEachTime.put("" + LoopCount,
-                StringVector);
+                firstWave);
         ToBeKilledcellMap.put(row + "," + col,
                 Integer.valueOf(LoopCount));
 
         // breadth-first walk over the chain of powered pieces that get hit
         while (QueueOfCells.size() > 0) {
 
-            String[] StringOfValue = QueueOfCells.remove(0).split(",");
-            int rowNo = Integer.parseInt(StringOfValue[0]);
-            int ColNo = Integer.parseInt(StringOfValue[1]);
-            int LoopCount1 = Integer.parseInt(StringOfValue[2]);
-            handlePowerMode(cell[rowNo][ColNo], LoopCount1 + 1, bolts);
+            String[] queuedEntry = QueueOfCells.remove(0).split(",");
+            int rowNo = Integer.parseInt(queuedEntry[0]);
+            int ColNo = Integer.parseInt(queuedEntry[1]);
+            int queuedWave = Integer.parseInt(queuedEntry[2]);
+            handlePowerMode(cell[rowNo][ColNo], queuedWave + 1, bolts);
 
         }
 
@@ -620,7 +620,7 @@ public class Board {
             } else if (cell[rowNo][colNo].getPiece().getState() != PieceState.Powered) {
                 soundsToBePlayed.add(2);
             } else {
-                soundsToBePlayed.add(getEquivalentSoundName(cell[rowNo][colNo].getPiece().getPieceType()));
+                soundsToBePlayed.add(getEquivalentSoundId(cell[rowNo][colNo].getPiece().getPieceType()));
             }
             if (cell[rowNo][colNo].getJellyCount() > 0) {
                 soundsToBePlayed.add(106);
@@ -740,13 +740,13 @@ public class Board {
         gamescreen.gameState = GameStates.Win;
 
         // The highest unlocked level for the current category, or 1 if none is stored.
-        int totalLevlWon = Storage.getInstance().getInteger(
+        int maxUnlockedLevel = Storage.getInstance().getInteger(
                 LevelsScreen.getMaXLockedLevelString(gamescreen.CurrentCategoryNumber), 1);
-        P("Total Level won =" + totalLevlWon + "and LevelNumber="
+        P("Total Level won =" + maxUnlockedLevel + "and LevelNumber="
                 + LevelNumber);
         // Unlocks the next level only when this one is the current frontier and not the category's
         // last level. Replaying an older level leaves the stored value unchanged.
-        if (((LevelNumber >= totalLevlWon ? true : false) & (!gamescreen
+        if (((LevelNumber >= maxUnlockedLevel ? true : false) & (!gamescreen
                 .checkIfLastLevel() ? true : false))) {
 
             Storage.getInstance().setInteger(LevelsScreen.getMaXLockedLevelString(gamescreen.CurrentCategoryNumber),
@@ -1509,10 +1509,10 @@ public class Board {
 			g.setZIndex(900000);
 			parseTutorialArray();
 			cellImagesArray.clear();
-			checkDisblayLabelfunctionsOnGameStart();
+			showObjectiveOnGameStart();
 			runGameStartAnimation(true);
 		}else{
-			checkDisblayLabelfunctionsOnGameStart();
+			showObjectiveOnGameStart();
 			runGameStartAnimation(false);
 		}
 	}
@@ -1895,7 +1895,7 @@ public class Board {
 			texture.dispose();
 	}
 
-	public void checkDisblayLabelfunctionsOnGameStart() {
+	public void showObjectiveOnGameStart() {
 
 		// Objective piece entries have the form "name=count". Only the name is used here,
 		// lowercased.
@@ -2337,43 +2337,43 @@ public class Board {
 	/**
 	 * Unlisted types share id 2 with plain captures.
 	 */
-	int getEquivalentSoundName(TypePiece piece) {
+	int getEquivalentSoundId(TypePiece piece) {
 
-		int soundName = 0;
+		int soundId = 0;
 		switch (piece) {
 		case Bishop:
 
-			soundName = 9;
+			soundId = 9;
 
 			break;
 		case Rook:
 
-			soundName = 5;
+			soundId = 5;
 
 			break;
 		case knight:
 
-			soundName = 6;
+			soundId = 6;
 
 			break;
 		case queen:
-			soundName = 10;
+			soundId = 10;
 
 			break;
 		case king:
-			soundName = 8;
+			soundId = 8;
 
 			break;
 		case pawn:
-			soundName = 7;
+			soundId = 7;
 
 			break;
 
 		default:
-			soundName = 2;
+			soundId = 2;
 			break;
 		}
-		return soundName;
+		return soundId;
 	}
 
 	/**
@@ -2628,7 +2628,7 @@ public class Board {
 	 * the first "::" is skipped. Returns null when the level is not listed, and ReadFile then
 	 * loads data/NewLevels/level_N.txt.
 	 */
-	String getFileNumber() {
+	String getLevelFileName() {
 
 		StringBuffer allLevelsBuf = new StringBuffer();
 		String fileStr;
@@ -2794,7 +2794,7 @@ public class Board {
 
 		P("");
 
-		readFileName = getFileNumber();
+		readFileName = getLevelFileName();
 
 		if (readFileName != null) {
 			P("ReadFile " + readFileName);
@@ -3062,11 +3062,11 @@ public class Board {
 	}
 
 	/**
-	 * Centre of cell (x = row, y = column), used for the bolts. Column 2 with cells of 54 and
-	 * padding 24 gives 108 + 24 + 27 = 159. Cell width / 2 is integer division.
+	 * Centre of cell (row, col), used for the bolts. Column 2 with cells of 54 and padding 24
+	 * gives 108 + 24 + 27 = 159. Cell width / 2 is integer division.
 	 */
-	public Vector2 boardCoordToScreenCoord(int x, int y) {
-		return new Vector2(getCellWidth() * y + getCellPadingX() + getCellWidth() / 2,
-				AppSettings.SCREEN_H - getCellPadingY() + (x - 1) * getCellHeight() + getCellHeight() / 2);
+	public Vector2 boardCoordToScreenCoord(int row, int col) {
+		return new Vector2(getCellWidth() * col + getCellPadingX() + getCellWidth() / 2,
+				AppSettings.SCREEN_H - getCellPadingY() + (row - 1) * getCellHeight() + getCellHeight() / 2);
 	}
 }
