@@ -33,7 +33,7 @@ public class ObjectiveClass {
      */
     private ArrayMap<String, Integer> totalCountOfAllPieces = new ArrayMap<String, Integer>();
 
-    private Array<Piece> typePiece = new Array<Piece>();
+    private Array<Piece> killedPieces = new Array<Piece>();
 
     private ArrayMap<String, Integer> totalCountOfPiecesLeft = new ArrayMap<String, Integer>();
     private ArrayMap<String, Integer> totalCountOfPiecesToBeSaved = new ArrayMap<String, Integer>();
@@ -94,7 +94,7 @@ public class ObjectiveClass {
                 break;
             case savePieces:
                 calculateTotalLeftPiecesOfAllType();
-                if (checkIfSavedPiecesTargetAchieced()) {
+                if (checkIfSavedPiecesTargetAchieved()) {
                     return true;
                 }
 
@@ -120,7 +120,7 @@ public class ObjectiveClass {
             case destination_save:
                 calculateTotalLeftPiecesOfAllType();
                 // Both the destination check and the derived save target must hold.
-                if (checkIfDestinationObjectiveCompleted()&&checkIfSavedPiecesTargetAchieced()) {
+                if (checkIfDestinationObjectiveCompleted()&&checkIfSavedPiecesTargetAchieved()) {
                     return true;
                 }
                 break;
@@ -231,7 +231,7 @@ public class ObjectiveClass {
     /**
      * Sum of remaining pieces, not counting coins.
      */
-    private int getTotalLeftSpeciFicPiece(){
+    private int getTotalNonCoinPiecesLeft(){
         int count=0;
         for(String piece:totalCountOfPiecesLeft.keys()){
             if(!(piece.equals("blank")||piece.equals("coin")||piece.equals("block")))
@@ -298,8 +298,8 @@ public class ObjectiveClass {
     /**
      * The cheap total check runs before the per-piece check.
      */
-    private boolean checkIfSavedPiecesTargetAchieced() {
-        if(getTotalLeftSpeciFicPiece()<=calculateTotalSavedTargetPieces()){
+    private boolean checkIfSavedPiecesTargetAchieved() {
+        if(getTotalNonCoinPiecesLeft()<=calculateTotalSavedTargetPieces()){
             return checkSaveCountObjective();
         }
         return false;
@@ -445,15 +445,15 @@ public class ObjectiveClass {
         }else if(type.ordinal() == ObjectiveType.savePieces.ordinal()){
             for (int j = 0; j < savePiecesTarget.length; j++) {
                 String targetPiece = savePiecesTarget[j].trim().split("=")[0].toLowerCase();
-                String targetPieceKilled = savePiecesTarget[j].trim().split("=")[1];
-                int targetPieceKilledCount;
-                if (targetPieceKilled.equals("*")) {
-                    targetPieceKilledCount = totalCountOfAllPieces.get(targetPiece.toLowerCase());
+                String targetPieceSaved = savePiecesTarget[j].trim().split("=")[1];
+                int targetPieceSavedCount;
+                if (targetPieceSaved.equals("*")) {
+                    targetPieceSavedCount = totalCountOfAllPieces.get(targetPiece.toLowerCase());
                 } else {
-                    targetPieceKilledCount = Integer.parseInt(targetPieceKilled);
+                    targetPieceSavedCount = Integer.parseInt(targetPieceSaved);
                 }
             	
-                totalCountOfPiecesToBeSaved.put(targetPiece,targetPieceKilledCount);
+                totalCountOfPiecesToBeSaved.put(targetPiece,targetPieceSavedCount);
 
             }
         }
@@ -508,7 +508,7 @@ public class ObjectiveClass {
      * count.
      */
     void setKilledPiece(Piece pieceTarget, int staminaSelectedPiece, int jellyCountTargetPiece) {
-        typePiece.add(pieceTarget);
+        killedPieces.add(pieceTarget);
         if (jellyCountTargetPiece > 0) {
             totalJellyCleared++;
         }
@@ -599,15 +599,14 @@ public class ObjectiveClass {
         	  if( killPiecesTarget[0].split("=")[1].equals("*") ) {
       	            return Math.max(countOfPiece,0);  
 	        }else {
-	        	// Despite its name, pieceLeft holds the number of recorded kills of this piece.
-	        	int pieceLeft;
+	        	int piecesKilled;
 	        	if(totalCountOfPieceskilledOfAllTypes.containsKey(piece.toLowerCase())){
-                    pieceLeft = totalCountOfPieceskilledOfAllTypes.get(piece.toLowerCase());
+                    piecesKilled = totalCountOfPieceskilledOfAllTypes.get(piece.toLowerCase());
                 }else {
-                	pieceLeft = 0;
+                	piecesKilled = 0;
                 }
-	        	P("pieceLeft "+piece+" "+pieceLeft);
-	        	return Math.max(totalcountOfPiece-pieceLeft,0);
+	        	P("pieceLeft "+piece+" "+piecesKilled);
+	        	return Math.max(totalcountOfPiece-piecesKilled,0);
 	        }
           }
     }
@@ -650,7 +649,7 @@ public class ObjectiveClass {
     /**
      * Remaining moves, equal to the limit minus moves used.
      */
-    public int getCurentMovesCount() {
+    public int getCurrentMovesCount() {
         return totalCountOfMoves-currentCountOfMoves;
     }
     /**
