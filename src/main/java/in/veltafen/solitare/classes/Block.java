@@ -13,8 +13,8 @@ public class Block extends Piece{
     private int pieceScore = 3000;
 
     Block(SubTypePiece type, int StaminaCount, int boardWidth,
-          int boardHeight, int CellRow, int CellColumn, PieceState pielceState) {
-        super(type, StaminaCount, boardWidth, boardHeight, CellRow, CellColumn, pielceState);
+          int boardHeight, int CellRow, int CellColumn, PieceState state) {
+        super(type, StaminaCount, boardWidth, boardHeight, CellRow, CellColumn, state);
         setPieceImage(type, boardWidth, boardHeight);
         piecetype = TypePiece.Block;
     }

@@ -2203,7 +2203,7 @@ public class Board {
 			undoArray = java.util.Arrays.copyOf(undoArray, UndoArrayIndex * 2);
 		undoArray[UndoArrayIndex] = new UndoClass();
 		undoArray[UndoArrayIndex].SetCellArray(cell);
-		undoArray[UndoArrayIndex].SetScoreArray(objective
+		undoArray[UndoArrayIndex].SetScore(objective
 				.getCurrentScore());
 		undoArray[UndoArrayIndex]
 				.setCountOfPieceskilled(objective.totalCountOfPieceskilledOfAllTypes);

@@ -208,7 +208,7 @@ public class Cell {
 
             // Row and column go in as currentX and currentY, which treats movePositionX as a row
             // and movePositionY as a column.
-            getMovingDirectionRegion(CellPostionRow, CellPostionColumn, this, cellImage);
+            rotateToMoveDirection(CellPostionRow, CellPostionColumn, this, cellImage);
         }
     }
 
@@ -238,13 +238,13 @@ public class Cell {
      * This swaps the straight arrow for the 45-degree one, using the same light/dark pick as
      * getArrow. rotateBy adds to the current rotation, which is zero on a freshly built tile.
      */
-    private void setTiltImage(float rotaionAngle) {
+    private void setTiltImage(float rotationAngle) {
         if (!isblack) {
             cellImage.setTextureRegion(GameScreenAssets.wizard_img_marching_army_arrow_dark_45, true);
         } else {
             cellImage.setTextureRegion(GameScreenAssets.wizard_img_marching_army_arrow_light_45, true);
         }
-        cellImage.rotateBy(rotaionAngle);
+        cellImage.rotateBy(rotationAngle);
     }
 
     /**
@@ -254,7 +254,7 @@ public class Cell {
      * 180. Column only up keeps the arrow unrotated. setTiltImage works on the field while the
      * straight cases use the parameter; the caller passes the field, so both turn the same image.
      */
-    private void getMovingDirectionRegion(int currentX, int currentY, Cell cell2, Actor cellImage) {
+    private void rotateToMoveDirection(int currentX, int currentY, Cell cell2, Actor cellImage) {
         if (cell2.movePositionX > currentX && cell2.movePositionY > currentY) {
             setTiltImage(0f);
         } else if (cell2.movePositionX < currentX && cell2.movePositionY < currentY) {

@@ -22,7 +22,7 @@ public class UndoClass {
         }
 
     }
-    public void SetScoreArray(int Score){
+    public void SetScore(int Score){
         this.Score=Score;
     }
 
