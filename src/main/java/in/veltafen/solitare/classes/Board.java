@@ -188,17 +188,10 @@ public class Board {
 
                         Color clr;
 
-                        boolean squareHandled = false;
                         // True when the square was already reached in this wave or an earlier one.
                         // Such a square still gets a bolt and is listed for this wave, but it is
                         // not queued again.
-                        for (int mapLoc = 0; mapLoc < ToBeKilledcellMap.size; mapLoc++) {
-                            if (ToBeKilledcellMap.containsKey(i + "," + j)
-                                    ) {
-                                squareHandled = true;
-                                break;
-                            }
-                        }
+                        boolean squareHandled = ToBeKilledcellMap.containsKey(i + "," + j);
 
                         // Knights draw a LightningBolt and all other pieces a Laser. Bishops and
                         // rooks use a second colour.
@@ -746,8 +739,8 @@ public class Board {
                 + LevelNumber);
         // Unlocks the next level only when this one is the current frontier and not the category's
         // last level. Replaying an older level leaves the stored value unchanged.
-        if (((LevelNumber >= maxUnlockedLevel ? true : false) & (!gamescreen
-                .checkIfLastLevel() ? true : false))) {
+        if ((LevelNumber >= maxUnlockedLevel) & !gamescreen
+                .checkIfLastLevel()) {
 
             Storage.getInstance().setInteger(LevelsScreen.getMaXLockedLevelString(gamescreen.CurrentCategoryNumber),
                     LevelNumber + 1);
@@ -1642,12 +1635,12 @@ public class Board {
 			return false;
 
         if (originY > finalY)
-			incrY = -1 * (1);
+			incrY = -1;
         else if (originY < finalY)
 			incrY = 1;
 
         if (originX > finalX)
-			incrX = -1 * (1);
+			incrX = -1;
 
         else if (originX < finalX)
 			incrX = 1;
@@ -2835,13 +2828,10 @@ public class Board {
 			dimensions[1] = cols + 2;
 
 			// instantiating the cell array
-			cell = (Cell[][]) java.lang.reflect.Array.newInstance(Cell.class,
-					dimensions);
+			cell = new Cell[dimensions[0]][dimensions[1]];
 
 			String objectiveSpec = levelStrParts[4];
 			String objectiveText = levelStrParts[2];
-			objectiveText = objectiveText
-					.replace("$*$", " ");
 			objectiveText = objectiveText
 					.replace("$*$", " ");
 

@@ -267,7 +267,7 @@ public class Cell {
             cellImage.rotateBy(270f);
         } else if (cell2.movePositionX < currentX) {
             cellImage.rotateBy(90f);
-        } else if (cell2.movePositionY <= currentY && cell2.movePositionY < currentY) {
+        } else if (cell2.movePositionY < currentY) {
             cellImage.rotateBy(180f);
         }
     }
