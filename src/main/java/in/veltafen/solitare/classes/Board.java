@@ -162,13 +162,6 @@ public class Board {
      */
     private void handlePowerMode(Cell cellTarget, int LoopCount,
                                  LighteningBoltSet bolts) {
-        Array<String> cellMap = PieceKilledEachTime.get("1");
-
-        int selectedCellX = Integer.parseInt(cellMap.get(0).split(",")[0]
-                .trim());
-        int selectedCellY = Integer.parseInt(cellMap.get(0).split(",")[1]
-                .trim());
-
         Piece KilledPiece = cellTarget.getPiece();
 
         int rowNo = KilledPiece.getCellRow();
@@ -311,7 +304,6 @@ public class Board {
         float x = padingX;
         float y = padingY;
         if (isDisplayBoardFirstTimeCalled) {
-            float gameScreenwidth = gamescreen.getStage().getWidth();
             isDisplayBoardFirstTimeCalled = false;
         }
         // This offset is 0, so images sit exactly on the grid positions.
@@ -529,7 +521,7 @@ public class Board {
         PieceKilledEachTime.put("" + LoopCount,
                 firstWave);
         ToBeKilledcellMap.put(row + "," + col,
-                Integer.valueOf(LoopCount));
+                LoopCount);
 
         // breadth-first walk over the chain of powered pieces that get hit
         while (QueueOfCells.size() > 0) {
@@ -567,7 +559,7 @@ public class Board {
         // always before delayTime = 0.32·n + 0.001 s. For 3 waves they fire at 0.3, 0.6 and 0.9 s,
         // against a swap at 0.961 s. This keeps the captured piece on the target square while the
         // waves run.
-        delayTime = ((PieceKilledEachTime.size) * (float) 0.32) + (float) 0.001;
+        delayTime = ((PieceKilledEachTime.size) * 0.32f) + 0.001f;
 
         for (int i = 0; i < PieceKilledEachTime.size; i++) {
 
@@ -585,7 +577,7 @@ public class Board {
             } else {
 
                 // A lone wave runs right away, so the swap only needs to wait 0.001 s.
-                delayTime = (float) (0.001);
+                delayTime = 0.001f;
                 RunKillSequence(Index, cellTArget);
 
             }
@@ -600,7 +592,6 @@ public class Board {
     void RunKillSequence(int i,
                          final Cell cellTArget) {
         Array<String> cellMap = PieceKilledEachTime.get("" + (i + 1));
-        int Index = i;
         for (int j = 0; j < cellMap.size; j++) {
             int rowNo = Integer.parseInt(cellMap.get(j).split(",")[0]
                     .trim());
@@ -619,7 +610,7 @@ public class Board {
                 soundsToBePlayed.add(106);
             }
             // Uses the single-piece animation only when the first captured piece was not powered.
-            KillOnTargetCell(cell[rowNo][colNo], Index + 1, cellTArget
+            KillOnTargetCell(cell[rowNo][colNo], i + 1, cellTArget
                     .getPiece().getState() != PieceState.Powered);
 
         }
@@ -638,7 +629,7 @@ public class Board {
         cellTarget
                 .setCellHighLightedImage(GameScreenAssets.img_chess_board_highlight);
         cellTarget.getPiece().getPieceImage()
-                .setScale((float) (1.25));
+                .setScale(1.25f);
 
     }
 
@@ -655,7 +646,7 @@ public class Board {
 
         PieceTarget.getPieceImage().addAction(
                 sequence(
-                        delay((float) 0.5),
+                        delay(0.5f),
                         new Action() {
 
                             @Override
@@ -1851,7 +1842,7 @@ public class Board {
 		CellTarget.getPiece().getPieceImage().clearActions();
 
 		EffectsClass.create_Shake_BTN(CellSource.getPiece().getPieceImage(),
-				1.0f, 1.0f, 15, 0, (float) 0.5, new Action() {
+				1.0f, 1.0f, 15, 0, 0.5f, new Action() {
 
                     @Override
                     public boolean act(float delta) {
@@ -1862,7 +1853,7 @@ public class Board {
                     }
                 });
 		EffectsClass.create_Shake_BTN(CellTarget.getPiece().getPieceImage(),
-				1.0f, 1.0f, 15, 0, (float) 0.5, new Action() {
+				1.0f, 1.0f, 15, 0, 0.5f, new Action() {
 
 					@Override
 					public boolean act(float delta) {
@@ -2479,7 +2470,7 @@ public class Board {
 											moveTo(EndCell.getCellImage()
 													.getX(), (EndCell
 													.getCellImage().getY()),
-													(float) (0.6)),
+													0.6f),
 											delay((float) (0.3 + delayTime)),
 											new Action() {
 

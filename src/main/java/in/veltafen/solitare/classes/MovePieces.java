@@ -13,8 +13,6 @@ public class MovePieces {
 
 		for (int i = 0; i < cell.length; i++) {
 			for (int j = 0; j < cell[0].length; j++) {
-				int movePositionX = cell[i][j].movePositionX;
-				int movePositionY = cell[i][j].movePositionY;
 				// Marks hole pieces as blank in the caller's own cells, not only in the copy.
 				if (cell[i][j].ishole) {
 					cell[i][j].getPiece().SetPieceType(TypePiece.Blank);

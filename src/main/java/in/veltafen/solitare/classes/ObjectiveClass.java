@@ -558,8 +558,8 @@ public class ObjectiveClass {
 
     int getCurrentCountOfPiece(String piece) {
         int countOfPiece = 0;
-        if (totalCountOfPiecesLeft.containsKey(piece.toString().toLowerCase())) {
-            countOfPiece = totalCountOfPiecesLeft.get(piece.toString().toLowerCase());
+        if (totalCountOfPiecesLeft.containsKey(piece.toLowerCase())) {
+            countOfPiece = totalCountOfPiecesLeft.get(piece.toLowerCase());
         }
         return countOfPiece;
     }
@@ -613,16 +613,16 @@ public class ObjectiveClass {
 
     int getTotalCountOfPieceToBeKilled(String piece) {
         int countOfPiece = 0;
-        if (totalCountOfPiecesToBeKilled.containsKey(piece.toString().toLowerCase())) {
-            countOfPiece = totalCountOfPiecesToBeKilled.get(piece.toString().toLowerCase());
+        if (totalCountOfPiecesToBeKilled.containsKey(piece.toLowerCase())) {
+            countOfPiece = totalCountOfPiecesToBeKilled.get(piece.toLowerCase());
         }
         return countOfPiece;
     }
 
     int getTotalCountOfPieceSaved(String piece) {
         int countOfPiece = 0;
-        if (totalCountOfPiecesToBeSaved.containsKey(piece.toString().toLowerCase())) {
-            countOfPiece = totalCountOfPiecesToBeSaved.get(piece.toString().toLowerCase());
+        if (totalCountOfPiecesToBeSaved.containsKey(piece.toLowerCase())) {
+            countOfPiece = totalCountOfPiecesToBeSaved.get(piece.toLowerCase());
         }
         return countOfPiece;
     }
@@ -635,8 +635,8 @@ public class ObjectiveClass {
 
     int getTotalCountOfPiece(String piece) {
         int countOfPiece = 0;
-        if (totalCountOfAllPieces.containsKey(piece.toString().toLowerCase())) {
-            countOfPiece = totalCountOfAllPieces.get(piece.toString().toLowerCase());
+        if (totalCountOfAllPieces.containsKey(piece.toLowerCase())) {
+            countOfPiece = totalCountOfAllPieces.get(piece.toLowerCase());
         }
         return countOfPiece;
     }
