@@ -51,7 +51,7 @@ public class Board {
     public int moveCount;
     public int undoCount;
 
-    int levelOneHintCount;
+    int tutorialShownCount;
     String[] piecesToBeHighlightForDestination;
     int LevelNumber;
     int UndoArrayIndex;
@@ -141,7 +141,7 @@ public class Board {
 
         LevelNumber = level;
         gamescreen = gameScreen;
-        IntializeVariable();
+        initializeVariables();
         ReadFile();
         CreateBoard(level);
         objective.setCell(cell);
@@ -256,7 +256,7 @@ public class Board {
      * getCellWidth here still uses the default referenceSize of 8, because ReadFile has not run
      * yet. availableHeight is already set by the constructor.
      */
-    void IntializeVariable() {
+    void initializeVariables() {
         undoDisabled=false;
         UndoArrayIndex = 0;
         objective = new ObjectiveClass();
@@ -1372,7 +1372,7 @@ public class Board {
 	 */
 	void initTutorialArray(String string) {
 		if (string.contains(";")) {
-			tutorialCellLoation = ((string.split(";")[0].trim()));
+			tutorialCellLocation = ((string.split(";")[0].trim()));
 			if (string.split(";").length > 1)
 
 				tutorialText = ((string.split(";")[1].trim()));
@@ -1380,19 +1380,19 @@ public class Board {
 		}
 	}
 
-	String tutorialCellLoation = "";
+	String tutorialCellLocation = "";
 
 	/**
-	 * Only the first call (levelOneHintCount 0) shows the overlay. Every later call hides it.
+	 * Only the first call (tutorialShownCount 0) shows the overlay. Every later call hides it.
 	 */
 	void parseTutorialArray() {
 
-		if (tutorialCellLoation.length() != 0) {
-			String totalPiecesInSelectedLevel = tutorialCellLoation;
+		if (tutorialCellLocation.length() != 0) {
+			String totalPiecesInSelectedLevel = tutorialCellLocation;
 
 			String tutorialTextPerLevel = tutorialText;
 
-			if (levelOneHintCount <= 0) {
+			if (tutorialShownCount <= 0) {
 				String[] piecesPerTouch = totalPiecesInSelectedLevel
 						.split(":");
 				int count = piecesPerTouch.length - 1;
@@ -1424,7 +1424,7 @@ public class Board {
 				if (text.length - 1 > 0) {
 					showImageOfPieceOnTutorial(text[1]);
 				}
-				levelOneHintCount++;
+				tutorialShownCount++;
 			} else {
 				HideTransparentPopUp();
 			}
@@ -1484,7 +1484,7 @@ public class Board {
 	 * With a tutorial, the label is placed in its own group on top and the overlay is shown once.
 	 */
 	public void startTutorial() {
-		if(tutorialCellLoation.length()>0){
+		if(tutorialCellLocation.length()>0){
 			gamescreen.setTutorialTransparentTextScreenIndex(200000);
 			Group g=new Group();
 			g.addActor(gamescreen.TutorialLabel);
@@ -1571,7 +1571,7 @@ public class Board {
 
 	void showTutorialNextMove() {
 
-		if (tutorialCellLoation.length() > 0) {
+		if (tutorialCellLocation.length() > 0) {
 			addTutorialHighlightedCellsToBoard();
 			cellImagesArray.clear();
 			parseTutorialArray();
@@ -2303,7 +2303,7 @@ public class Board {
 
 	public void runGameStartAnimation(boolean isTutorial) {
 
-		Action parkVechicle = new Action() {
+		Action clearScoreActions = new Action() {
 
 			@Override
 			public boolean act(float delta) {
