@@ -156,11 +156,11 @@ public class Board {
     }
 
     /**
-     * Marks every square that the piece on cellTarget can reach as hit in wave LoopCount, but only
+     * Marks every square that the piece on cellTarget can reach as hit in the given wave, but only
      * when that piece is Powered. Blockers are ignored (checkingBlockers false), so a powered
      * piece hits its full range. The square the attacker started on is skipped.
      */
-    private void handlePowerMode(Cell cellTarget, int LoopCount,
+    private void handlePowerMode(Cell cellTarget, int wave,
                                  LighteningBoltSet bolts) {
         Piece KilledPiece = cellTarget.getPiece();
 
@@ -196,7 +196,7 @@ public class Board {
                             bolts.add(new LightningBolt(boardCoordToScreenCoord(
                                     rowNo, ColNo),
                                     boardCoordToScreenCoord(i, j), clr),
-                                    LoopCount + 1);
+                                    wave + 1);
                         } else {
                             clr = new Color(0.99215686f, 0.99215686f,
                                     0.019607844f, 1f);
@@ -210,24 +210,24 @@ public class Board {
                             bolts.add(new Laser(boardCoordToScreenCoord(
                                     rowNo, ColNo),
                                     boardCoordToScreenCoord(i, j), clr),
-                                    LoopCount + 1);
+                                    wave + 1);
 
                         }
 
                         Array<String> array;
-                        if (PieceKilledEachTime.containsKey("" + LoopCount)) {
+                        if (PieceKilledEachTime.containsKey("" + wave)) {
 
-                            array = PieceKilledEachTime.get("" + LoopCount);
+                            array = PieceKilledEachTime.get("" + wave);
                         } else {
                             array = new Array<String>();
                         }
 
                         array.add(i + "," + j);
-                        PieceKilledEachTime.put("" + LoopCount, array);
+                        PieceKilledEachTime.put("" + wave, array);
 
 
                         P("Killed Piece=" + i + "," + j + " squareHandled="
-                                + squareHandled + " LoopCount" + LoopCount
+                                + squareHandled + " LoopCount" + wave
                                 + "rowOfFirstPieceSelected="
                                 + rowOfFirstPieceSelected
                                 + "columnOfFirstPieceSelected"
@@ -239,11 +239,11 @@ public class Board {
 
                                 ) {
 
-                            QueueOfCells.add(i + "," + j + "," + LoopCount);
+                            QueueOfCells.add(i + "," + j + "," + wave);
 
                             ToBeKilledcellMap.put(
                                     i + "," + j,
-                                    LoopCount);
+                                    wave);
 
                         }
                     }
@@ -514,14 +514,14 @@ public class Board {
         firstWave.add(row
                 + "," + col);
 
-        int LoopCount = 1;
+        int wave = 1;
 
         QueueOfCells.add(row + "," + col + ","
-                + LoopCount);
-        PieceKilledEachTime.put("" + LoopCount,
+                + wave);
+        PieceKilledEachTime.put("" + wave,
                 firstWave);
         ToBeKilledcellMap.put(row + "," + col,
-                LoopCount);
+                wave);
 
         // breadth-first walk over the chain of powered pieces that get hit
         while (QueueOfCells.size() > 0) {
