@@ -92,7 +92,7 @@ public class AudioResources implements SoundName{
 						soundFile= Assets.getSound(Assets.sound_LevelbuttonSelectSound);
 						break;
 					}
-					case sound_unlocked_level_tap:
+					case sound_locked_level_tap:
 					{
 						soundFile= Assets.getSound(Assets.sound_locked_LevelbuttonSelectSound);
 						break;

@@ -17,7 +17,7 @@ public interface SoundName {
 	
 	final int sound_level_tap =  26;
 	
-	final int sound_unlocked_level_tap = 74;
+	final int sound_locked_level_tap = 74;
 	
 	final int sound_loose_pop_up = 90;
 	

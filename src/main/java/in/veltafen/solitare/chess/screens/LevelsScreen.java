@@ -244,7 +244,7 @@ public class LevelsScreen extends ScreenClass implements IScreen {
 						public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 							super.touchUp(event, x, y, pointer, button);
 							levelButtons.clearActions();
-							AudioResources.getInstance().play(SoundName.sound_unlocked_level_tap);
+							AudioResources.getInstance().play(SoundName.sound_locked_level_tap);
 
 						}
 
