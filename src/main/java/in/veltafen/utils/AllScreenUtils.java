@@ -37,7 +37,7 @@ public class AllScreenUtils {
 	}
 
 	/**
-	 * Plays sound 12 and shakes on press, handing TouchAciton to the shake effect.
+	 * Plays the button tap sound and shakes on press, handing TouchAciton to the shake effect.
 	 */
 	public SmartModel getShakeButton(TextureRegion region, final Action TouchAciton) {
 		final SmartModel btn = getAbstractButton(region, region.getRegionWidth(), region.getRegionHeight());
@@ -48,7 +48,7 @@ public class AllScreenUtils {
 				// Cleared first so an unfinished shake from an earlier press does not stack with
 				// the new one.
 				btn.clearActions();
-				AudioResources.getInstance().play(12);
+				AudioResources.getInstance().play(AudioResources.sound_btnTap);
 				EffectsClass.create_Shake_BTN(btn, 1.3f, 1.3f, 5, 0, .05f, TouchAciton);
 			}
 		});
@@ -66,7 +66,7 @@ public class AllScreenUtils {
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				super.touchUp(event, x, y, pointer, button);
 				btn.clearActions();
-				AudioResources.getInstance().play(12);
+				AudioResources.getInstance().play(AudioResources.sound_btnTap);
 				EffectsClass.create_Shake_BTN(btn, 1.3f, 1.3f, 5, 0, .05f, TouchAciton);
 			}
 		});
