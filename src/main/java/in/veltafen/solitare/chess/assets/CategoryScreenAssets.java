@@ -97,7 +97,7 @@ public class CategoryScreenAssets implements AssetsInterface {
 	public static TextureAtlas getWizardCategoryScreenAtlas() {
 		if (wizardCategoryAtlas== null) {
 			wizardCategoryAtlas = new TextureAtlas(
-					Gdx.files.internal("newAssets/atlasCategoriesScreen1.txt"));
+					Gdx.files.internal(FILE_Category_IMAGE_ATLAS1));
 		}
 		return wizardCategoryAtlas;
 	}
