@@ -13,6 +13,8 @@ import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
 
+import in.veltafen.maputils.screens.MapBasedScreen;
+
 import java.util.ArrayList;
 
 public class MapObjectHelper {
@@ -112,7 +114,7 @@ public class MapObjectHelper {
 						float x = (Float)mapObj.getProperties().get("x");
 						float y=  (Float)mapObj.getProperties().get("y");
 						// orthogonal maps (type 1) keep the object position as is
-						if(mapType != 1)
+						if(mapType != MapBasedScreen.MAP_TYPE_ORTHOGONAL)
 						{
 							float[] points = screenToIso(x, y);
 							x = points[0];

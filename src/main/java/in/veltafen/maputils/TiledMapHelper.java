@@ -15,6 +15,8 @@ import com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Disposable;
 
+import in.veltafen.maputils.screens.MapBasedScreen;
+
 /**
  * This class will intialize the map data.<br>
  * The map data is stored in the form of TMX format.
@@ -129,14 +131,14 @@ public class TiledMapHelper {
 		}
 		// A mapType outside 0–2 leaves the previous renderer in place, or none at all.
 		switch (mapType) {
-		case 0:
+		case MapBasedScreen.MAP_TYPE_ISOMATRIC:
 			tileMapRenderer = new IsometricTiledMapRenderer(map);
 			break;
 
-		case 1:
+		case MapBasedScreen.MAP_TYPE_ORTHOGONAL:
 			tileMapRenderer = new OrthogonalTiledMapRenderer(map);
 			break;
-		case 2:
+		case MapBasedScreen.MAP_TYPE_ISOMATRIC_STAGGERD:
 			tileMapRenderer = new IsometricStaggeredTiledMapRenderer(map);
 		}
 		// Every call builds a new map texture and a new MapObjectHelper, which replaces the old

@@ -52,10 +52,10 @@ public class WizardMapLevelScreen extends MapBasedScreen implements ButtonHandle
     if (showIcon) {
       // Camera width is 5% of the map width, and map type 0 is isometric. With showIcon, the icon
       // is animated from the previous level to the current one.
-      initialize(MapBasedScreen.CameraReference.refereToWidth, 5, this, folderName, mapName, false, getCurrentLevelNo() - 1, getCurrentLevelNo(), null, 0,imageName);
+      initialize(MapBasedScreen.CameraReference.refereToWidth, 5, this, folderName, mapName, false, getCurrentLevelNo() - 1, getCurrentLevelNo(), null, MAP_TYPE_ISOMATRIC,imageName);
     } else {
 
-      initialize(MapBasedScreen.CameraReference.refereToWidth, 5, this, folderName, mapName, false, 0,imageName);
+      initialize(MapBasedScreen.CameraReference.refereToWidth, 5, this, folderName, mapName, false, MAP_TYPE_ISOMATRIC,imageName);
     }
     setUpUI();
   }
