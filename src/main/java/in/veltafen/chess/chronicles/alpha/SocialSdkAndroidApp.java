@@ -24,7 +24,7 @@ public class SocialSdkAndroidApp extends GamesUtilApp {
 	 * Returns null until onCreate has run.
 	 */
 	public static GamesUtilApp getApp(){
-		return getApp_2();
+		return getAppInstance();
 	}
 	
 	@Override
@@ -54,7 +54,7 @@ public class SocialSdkAndroidApp extends GamesUtilApp {
 		return MainActivity.class;
 	}
 	
-	public static SocialSdkAndroidApp getApp_2(){
+	public static SocialSdkAndroidApp getAppInstance(){
 		return appInstance;
 	}
 
