@@ -59,16 +59,16 @@ public class WizardMapLevelScreen extends MapBasedScreen implements ButtonHandle
     }
     setUpUI();
   }
-  int getCurrentUnlockedLevels(int currentCategoryNumber2) {
+  int getCurrentUnlockedLevels(int categoryNumber) {
     // Defaults to 1, so with nothing stored level 1 is the current level.
-    int totalLevelsUnlocked = Storage.getInstance().getInteger(getMaXLockedLevelString(currentCategoryNumber2), 1);
+    int totalLevelsUnlocked = Storage.getInstance().getInteger(getMaXLockedLevelString(categoryNumber), 1);
     return totalLevelsUnlocked;
   }
 
-  private String getMaXLockedLevelString(int currentCategoryNumber2) {
+  private String getMaXLockedLevelString(int categoryNumber) {
     // Category numbers start at 1. 0 or a number past the array length throws
     // ArrayIndexOutOfBoundsException.
-    return GameConstants.MaxLEvelsLOCKEDModes[currentCategoryNumber2 - 1];
+    return GameConstants.MaxLEvelsLOCKEDModes[categoryNumber - 1];
   }
 
   public static WizardMapLevelScreen testLevelScreen;
@@ -87,7 +87,7 @@ public class WizardMapLevelScreen extends MapBasedScreen implements ButtonHandle
   public Actor handleButton(String data, float x, float y) {
     // data must be integer text, or parseInt throws NumberFormatException.
     int no = Integer.parseInt(data);
-    Actor button = getLevelButton2(no);
+    Actor button = getLevelButton(no);
 
     if(button==null){
       button = null;
@@ -127,19 +127,19 @@ public class WizardMapLevelScreen extends MapBasedScreen implements ButtonHandle
   private TextureRegion unlockedRegion;
   private TextureRegion lockedRegion;
   private TextureRegion curRegion;
-  private Actor getLevelButton2(int level) {
+  private Actor getLevelButton(int level) {
     Group group=new Group();
 
     Label levelLabel;
     Label.LabelStyle labelStyle = new Label.LabelStyle();
     labelStyle.font = Assets.Globalfont70;
     labelStyle.fontColor = Color.WHITE;
-String x = ""+level;
+String levelText = ""+level;
 // Levels past the category total get a blank label.
 if(level>LevelsScreen.getTotalLEvels(currentCategoryNumber)){
-x="";
+levelText="";
 }
-    levelLabel = new Label(x, labelStyle);
+    levelLabel = new Label(levelText, labelStyle);
 
     
     TextureRegion tr;
@@ -191,10 +191,10 @@ x="";
           public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         
             // Ignore the release if the finger moved too far from the press
-            double var = Math.pow(touchX-x, 2)+Math.pow(touchY-y, 2);
+            double distanceSquared = Math.pow(touchX-x, 2)+Math.pow(touchY-y, 2);
             // 20 is a squared distance. A move of 4 by 2 (16+4) still opens the level, and a move
             // of 5 along x does not.
-            if(var>20){
+            if(distanceSquared>20){
        return;
       }   
             ScreenManager.getInstance(getGame()).loadGameScreen(currentCategoryNumber, level);
