@@ -72,7 +72,7 @@ public abstract class MapBasedScreen extends AbstractScreen implements InputProc
     // cameraReferenceSize is a percentage of one map side, and the other side follows the screen's
     // aspect ratio. Example: map width 2000 at 5 gives cameraWidth 100, and on a 720x1280 screen
     // cameraHeight is about 177.8.
-    if(cameraReference.ordinal()==CameraReference.refereToWidth.ordinal()){
+    if(cameraReference==CameraReference.refereToWidth){
       cameraWidth=(float)tiledMapHelper.getMapWidth()*cameraReferenceSize/100f;
       cameraHeight=(float)Gdx.graphics.getHeight()/(float)Gdx.graphics.getWidth()*cameraWidth;
     }else{
@@ -290,8 +290,7 @@ public abstract class MapBasedScreen extends AbstractScreen implements InputProc
   }
   @Override
   public boolean touchDragged(int screenX, int screenY, int pointer) {
-    boolean touchDragged = getStage().touchDragged(screenX, screenY, pointer);
-    return touchDragged;
+    return getStage().touchDragged(screenX, screenY, pointer);
   }
   
   @Override
