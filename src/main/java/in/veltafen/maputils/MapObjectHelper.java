@@ -77,7 +77,7 @@ public class MapObjectHelper {
 					value.rows = Integer.parseInt((String) mapObj.getProperties().get("ROWS"));
 					value.cols = Integer.parseInt((String) mapObj.getProperties().get("COLS"));
 					value.collectible = "true".equalsIgnoreCase((String)mapObj.getProperties().get("Collectible"));
-					if("Static".equals((String)mapObj.getProperties().get("type"))){
+					if("Static".equals(mapObj.getProperties().get("type"))){
 						int[][] frames = new int[1][];
 						// A static object has one frame, listed as comma-separated tile ids in
 						// "Tiles".
@@ -89,7 +89,7 @@ public class MapObjectHelper {
 						frames[0] = frames1;
 						value.frames = frames;
 						value.type = MapObject.OBJECT_TYPE_STATIC;
-					} else if("Animation".equals((String)mapObj.getProperties().get("type"))){
+					} else if("Animation".equals(mapObj.getProperties().get("type"))){
 						value.type = MapObject.OBJECT_TYPE_ANIM;
 						// "Frames" gives the count N. Properties Frame1..FrameN must each hold
 						// comma-separated tile ids.
