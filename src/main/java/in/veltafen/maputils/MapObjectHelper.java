@@ -82,11 +82,11 @@ public class MapObjectHelper {
 						// A static object has one frame, listed as comma-separated tile ids in
 						// "Tiles".
 						String[] frameTiles = ((String)mapObj.getProperties().get("Tiles")).split(",");
-						int[] frames1 = new int[frameTiles.length];
-						for (int k = 0; k < frames1.length; k++) {
-							frames1[k] = Integer.parseInt(frameTiles[k]);
+						int[] frameTileIds = new int[frameTiles.length];
+						for (int k = 0; k < frameTileIds.length; k++) {
+							frameTileIds[k] = Integer.parseInt(frameTiles[k]);
 						}
-						frames[0] = frames1;
+						frames[0] = frameTileIds;
 						value.frames = frames;
 						value.type = MapObject.OBJECT_TYPE_STATIC;
 					} else if("Animation".equals(mapObj.getProperties().get("type"))){
