@@ -71,8 +71,8 @@ public class LighteningBoltSet {
 			int key = hashMapBolts.firstKey();
 
 			System.out.println("Key of HAshBolt="+key);
-			Vector<Lightning> bolts2 = hashMapBolts.get(key);
-			for(Lightning bolt : bolts2)
+			Vector<Lightning> queuedGroup = hashMapBolts.get(key);
+			for(Lightning bolt : queuedGroup)
 			{
 				this.bolts.add(bolt);
 			}
