@@ -94,7 +94,7 @@ public class LighteningBoltSet {
 	public void add(Lightning bolt,int Index) 
 	{		Vector<Lightning> boltsVec;
 
-		if(hashMapBolts.containsKey((Integer)Index))
+		if(hashMapBolts.containsKey(Index))
 		{
 			boltsVec =  hashMapBolts.get(Index);
 		}else{
