@@ -346,13 +346,13 @@ public class Assets {
      * first call, or this throws.
      */
     public static Sound getSound(String sound) {
-        Sound sound1 = null;
+        Sound loadedSound = null;
         if (Assets.assetManager.isLoaded(sound)) {
-            sound1 = Assets.assetManager.get(sound, Sound.class);
+            loadedSound = Assets.assetManager.get(sound, Sound.class);
         } else {
             Gdx.app.log("MusicTest", "sound " + sound + " is null");
         }
-        return sound1;
+        return loadedSound;
     }
 
 
