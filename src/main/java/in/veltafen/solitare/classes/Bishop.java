@@ -89,7 +89,7 @@ public class Bishop extends Piece{
         // The static texture becomes transparent so only the hint animation is visible. PlayMode
         // NORMAL plays it once, with no loop.
         getPieceImage().setTextureRegion(GameScreenAssets.getInstance().img_chess_piece_transparent,true);
-        getPieceImage().setAnimationMomentary(GameScreenAssets.getInstance().anim_bishop_hint,true,GameScreenAssets.getInstance().anim_bishop_hint,true,true);
+        getPieceImage().setAnimationMomentary(GameScreenAssets.getInstance().anim_piece_dying,true,GameScreenAssets.getInstance().anim_piece_dying,true,true);
         getPieceImage().setAnimationActive(true);
         getPieceImage().getAnimation().setPlayMode(Animation.PlayMode.NORMAL);
     }

@@ -78,7 +78,7 @@ public class King extends Piece {
     @Override
     void runKillingAnimation() {
         getPieceImage().setTextureRegion(GameScreenAssets.getInstance().img_chess_piece_transparent, true);
-        getPieceImage().setAnimationMomentary(GameScreenAssets.anim_bishop_hint, true, GameScreenAssets.anim_bishop_hint, true,true);
+        getPieceImage().setAnimationMomentary(GameScreenAssets.anim_piece_dying, true, GameScreenAssets.anim_piece_dying, true,true);
         getPieceImage().setAnimationActive(true);
         getPieceImage().getAnimation().setPlayMode(Animation.PlayMode.NORMAL);
     }

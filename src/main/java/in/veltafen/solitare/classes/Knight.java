@@ -95,8 +95,8 @@ public class Knight extends Piece {
 	void runKillingAnimation() {
 		// Transparent base texture, so only the hint animation shows while it plays.
 		getPieceImage().setTextureRegion(GameScreenAssets.getInstance().img_chess_piece_transparent, true);
-		getPieceImage().setAnimationMomentary(GameScreenAssets.anim_bishop_hint, true,
-				GameScreenAssets.anim_bishop_hint, true, true);
+		getPieceImage().setAnimationMomentary(GameScreenAssets.anim_piece_dying, true,
+				GameScreenAssets.anim_piece_dying, true, true);
 		getPieceImage().setAnimationActive(true);
 		// NORMAL plays the frames once and stops on the last frame.
 		getPieceImage().getAnimation().setPlayMode(Animation.PlayMode.NORMAL);

@@ -89,8 +89,8 @@ public class Pawn extends Piece {
     void runKillingAnimation() {
         // Hides the piece texture so only the animation frames are visible.
         getPieceImage().setTextureRegion(GameScreenAssets.getInstance().img_chess_piece_transparent, true);
-        getPieceImage().setAnimationMomentary(GameScreenAssets.getInstance().anim_bishop_hint, true,
-                GameScreenAssets.getInstance().anim_bishop_hint, true, true);
+        getPieceImage().setAnimationMomentary(GameScreenAssets.getInstance().anim_piece_dying, true,
+                GameScreenAssets.getInstance().anim_piece_dying, true, true);
         getPieceImage().setAnimationActive(true);
         // NORMAL plays the frames once instead of looping.
         getPieceImage().getAnimation().setPlayMode(Animation.PlayMode.NORMAL);

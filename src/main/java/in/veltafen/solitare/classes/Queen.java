@@ -90,8 +90,8 @@ public class Queen extends Piece {
     void runKillingAnimation() {
         // The transparent texture hides the piece so that only the animation frames show.
         getPieceImage().setTextureRegion(GameScreenAssets.getInstance().img_chess_piece_transparent, true);
-        getPieceImage().setAnimationMomentary(GameScreenAssets.getInstance().anim_bishop_hint, true,
-                GameScreenAssets.getInstance().anim_bishop_hint, true, true);
+        getPieceImage().setAnimationMomentary(GameScreenAssets.getInstance().anim_piece_dying, true,
+                GameScreenAssets.getInstance().anim_piece_dying, true, true);
         getPieceImage().setAnimationActive(true);
         // NORMAL runs the animation a single time with no loop.
         getPieceImage().getAnimation().setPlayMode(Animation.PlayMode.NORMAL);

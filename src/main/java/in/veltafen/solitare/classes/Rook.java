@@ -90,8 +90,8 @@ public class Rook extends Piece {
     void runKillingAnimation() {
         // Swapping in the transparent texture leaves only the animation visible.
         getPieceImage().setTextureRegion(GameScreenAssets.getInstance().img_chess_piece_transparent, true);
-        getPieceImage().setAnimationMomentary(GameScreenAssets.getInstance().anim_bishop_hint, true,
-                GameScreenAssets.getInstance().anim_bishop_hint, true, true);
+        getPieceImage().setAnimationMomentary(GameScreenAssets.getInstance().anim_piece_dying, true,
+                GameScreenAssets.getInstance().anim_piece_dying, true, true);
         getPieceImage().setAnimationActive(true);
         // With NORMAL the frames play once and stop.
         getPieceImage().getAnimation().setPlayMode(Animation.PlayMode.NORMAL);

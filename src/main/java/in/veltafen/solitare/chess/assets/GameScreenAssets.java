@@ -124,7 +124,7 @@ public class GameScreenAssets implements AssetsInterface{
 	
 	
 	//Animation
-	public static Animation anim_bishop_hint;
+	public static Animation anim_piece_dying;
 	/**
 	 * Both animations stay null until loadAnimations runs, because loadAssets does not create
 	 * them.
@@ -295,7 +295,7 @@ public class GameScreenAssets implements AssetsInterface{
 	public void loadAnimations() {
 		// Goes through the lazy getter, so the atlas opens even if loadAssets has not run yet.
 		// loadAssets and loadAnimations may therefore be called in either order.
-		anim_bishop_hint = AnimationCreator.getAnimationFromSingleTexture(
+		anim_piece_dying = AnimationCreator.getAnimationFromSingleTexture(
 				getGameAtlas1(), "DyingAnimationSprite", 7, 0.10f);
 		coin_collection_Animation = AnimationCreator.getAnimationFromSingleTexture(getGameAtlas1(),  "CoinCollecionSprite", 7, 0.10f);
 	}

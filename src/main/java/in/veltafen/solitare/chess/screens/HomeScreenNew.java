@@ -577,7 +577,7 @@ public class HomeScreenNew extends ScreenClass implements IScreen {
                     // The pawn is resized from the transparent region at 2.5x, not the 2.7x used
                     // for the piece images.
                     pawnPiece.setSize(pawnPiece.getTextureRegion().getRegionWidth() * 2.5f, pawnPiece.getTextureRegion().getRegionHeight() * 2.5f);
-                    pawnPiece.setAnimationMomentary(GameScreenAssets.anim_bishop_hint, true, GameScreenAssets.anim_bishop_hint, true, true);
+                    pawnPiece.setAnimationMomentary(GameScreenAssets.anim_piece_dying, true, GameScreenAssets.anim_piece_dying, true, true);
                     pawnPiece.setAnimationActive(true);
                     pawnPiece.getAnimation().setPlayMode(Animation.PlayMode.NORMAL);
 
