@@ -176,10 +176,6 @@ public abstract class MapBasedScreen extends AbstractScreen implements InputProc
   public void render(float delta){
     
     
-    if(dragging){
-      float dragX=(dragStart.x-Gdx.input.getX())*cameraWidth/(float)screenWidth;
-      float dragY=(dragStart.y-Gdx.input.getY())*cameraHeight/(float)screenHeight;
-    }
     long ticks = System.nanoTime();
     
     Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
@@ -268,21 +264,8 @@ public abstract class MapBasedScreen extends AbstractScreen implements InputProc
   public boolean touchDown(int screenX, int screenY, int pointer, int button) {
     // Records where the drag started and where the camera was at that moment.
     dragging=true;
-    float tapX=Gdx.input.getX()*cameraWidth/(float)screenWidth;
-    float screenTapX=tapX;
     dragStart.set(Gdx.input.getX(), Gdx.input.getY());
     dragStartCamerPos.set(tiledMapHelper.getCamera().position.x, tiledMapHelper.getCamera().position.y);
-    
-    float topLeftX=tiledMapHelper.getCamera().position.x-cameraWidth/2;
-    tapX=topLeftX+tapX;
-    
-    // Screen y grows downward, so it is flipped. Example: getY 1280 on a 1280 screen gives 0.
-    float tapY=(screenHeight-Gdx.input.getY())*cameraHeight/screenHeight;
-    float screenTapY=tapY;
-    float topLeftY=tiledMapHelper.getCamera().position.y-cameraHeight/2;
-    tapY=topLeftY+tapY;
-    tapX=screenTapX;
-    tapY=screenTapY;
     boolean hit=getStage().touchDown(screenX, screenY, pointer, button);
     
     // Only a hit on the moving stage consumes the touch.
@@ -297,18 +280,6 @@ public abstract class MapBasedScreen extends AbstractScreen implements InputProc
   public boolean touchUp(int screenX, int screenY, int pointer, int button) {
     dragging=false;
     dragStartCamerPos.set(tiledMapHelper.getCamera().position.x, tiledMapHelper.getCamera().position.y);
-    float tapX=Gdx.input.getX()*cameraWidth/(float)screenWidth;
-    float screenTapX=tapX;
-    
-    float topLeftX=tiledMapHelper.getCamera().position.x-cameraWidth/2;
-    tapX=topLeftX+tapX;
-    
-    float tapY=(screenHeight-Gdx.input.getY())*cameraHeight/screenHeight;
-    float screenTapY=tapY;
-    float topLeftY=tiledMapHelper.getCamera().position.y-cameraHeight/2;
-    tapY=topLeftY+tapY;
-    tapX=screenTapX;
-    tapY=screenTapY;
     return getStage().touchUp(screenX, screenY, pointer, button);
     
   }
