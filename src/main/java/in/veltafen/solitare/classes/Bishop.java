@@ -86,7 +86,7 @@ public class Bishop extends Piece{
 
     @Override
     void runKillingAnimation() {
-        // The static texture becomes transparent so only the hint animation is visible. PlayMode
+        // The static texture becomes transparent so only the dying animation is visible. PlayMode
         // NORMAL plays it once, with no loop.
         getPieceImage().setTextureRegion(GameScreenAssets.getInstance().img_chess_piece_transparent,true);
         getPieceImage().setAnimationMomentary(GameScreenAssets.getInstance().anim_piece_dying,true,GameScreenAssets.getInstance().anim_piece_dying,true,true);

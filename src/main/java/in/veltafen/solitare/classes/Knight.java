@@ -93,7 +93,7 @@ public class Knight extends Piece {
 
 	@Override
 	void runKillingAnimation() {
-		// Transparent base texture, so only the hint animation shows while it plays.
+		// Transparent base texture, so only the dying animation shows while it plays.
 		getPieceImage().setTextureRegion(GameScreenAssets.getInstance().img_chess_piece_transparent, true);
 		getPieceImage().setAnimationMomentary(GameScreenAssets.anim_piece_dying, true,
 				GameScreenAssets.anim_piece_dying, true, true);
